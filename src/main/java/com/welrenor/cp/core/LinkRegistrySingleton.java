@@ -1,0 +1,30 @@
+package com.welrenor.cp.core;
+
+import android.content.Context;
+
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class LinkRegistrySingleton extends LinkRegistry {
+
+    private static LinkRegistrySingleton instance;
+    private Context context2;
+
+    private LinkRegistrySingleton(Context context) {
+        super(context);
+        this.context2 = context;
+    }
+
+    public static LinkRegistrySingleton getInstance(Context context) {
+        if (instance == null) {
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
+            instance = new LinkRegistrySingleton(context.getApplicationContext());
+            instance.init3();
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        }
+        return instance;
+    }
+
+    private void init3() {
+
+    }
+}

@@ -1,0 +1,5 @@
+package com.welrenor.cp.jsbridge.req;
+
+public class CPWebWritePasteBoardBean {
+    public String content;
+}

@@ -1,0 +1,5 @@
+package com.welrenor.lib.webview;
+
+public class BR {
+  public static final int webviewVM = 74;
+}
