@@ -30,7 +30,6 @@ import com.welrenor.cp.net.payload.bean.AddressBean;
 import com.qianka.framework.android.qlink.annotation.QLinkActivity;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
-import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -215,7 +214,7 @@ public final class AddressAddActivity_ extends AddressEditActivity implements Ha
         }
 
         @Override
-        public PostActivityStarter startForResult(int requestCode) {
+        public void startForResult(int requestCode) {
             // Picks the launcher in this order: support fragment, then platform fragment, then
             // activity. The support fragment path does not pass lastOptions. A context that is not
             // an Activity just starts the screen, and requestCode is not used there.
@@ -233,7 +232,6 @@ public final class AddressAddActivity_ extends AddressEditActivity implements Ha
                 }
             }
             // Wraps the launching context for follow-up calls after the start.
-            return new PostActivityStarter(context);
         }
 
     }

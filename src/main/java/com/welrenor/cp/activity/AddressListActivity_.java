@@ -28,7 +28,6 @@ import com.welrenor.cp.viewgroup.CPEmptyView;
 import com.qianka.framework.android.qlink.annotation.QLinkActivity;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
-import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -216,7 +215,7 @@ public final class AddressListActivity_ extends AddressListActivity implements H
         }
 
         @Override
-        public PostActivityStarter startForResult(int requestCode) {
+        public void startForResult(int requestCode) {
             // Tries a support fragment, then a platform fragment, then an activity. A context that
             // is not an Activity only starts the screen, so no result comes back to it.
             if (supportFragment != null) {
@@ -232,7 +231,6 @@ public final class AddressListActivity_ extends AddressListActivity implements H
                     }
                 }
             }
-            return new PostActivityStarter(context);
         }
 
     }

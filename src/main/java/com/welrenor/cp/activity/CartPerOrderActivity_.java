@@ -28,7 +28,6 @@ import com.welrenor.cp.viewgroup.CPCartView;
 import com.qianka.framework.android.qlink.annotation.QLinkActivity;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
-import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -323,7 +322,7 @@ public final class CartPerOrderActivity_
          * and requestCode is discarded.
          */
         @Override
-        public PostActivityStarter startForResult(int requestCode) {
+        public void startForResult(int requestCode) {
             if (supportFragment!= null) {
                 supportFragment.startActivityForResult(intent, requestCode);
             } else {
@@ -339,7 +338,6 @@ public final class CartPerOrderActivity_
             }
             // The returned starter wraps the builder's context, not the fragment that may have
             // launched.
-            return new PostActivityStarter(context);
         }
 
         /**

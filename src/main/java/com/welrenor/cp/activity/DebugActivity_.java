@@ -23,7 +23,6 @@ import com.welrenor.cp.core.AppSettings;
 import com.qianka.framework.android.qlink.annotation.QLinkActivity;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
-import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -177,7 +176,7 @@ public final class DebugActivity_
          * and otherwise plain startActivity, in which case no result ever comes back.
          */
         @Override
-        public PostActivityStarter startForResult(int requestCode) {
+        public void startForResult(int requestCode) {
             if (supportFragment!= null) {
                 supportFragment.startActivityForResult(intent, requestCode);
             } else {
@@ -191,7 +190,6 @@ public final class DebugActivity_
                     }
                 }
             }
-            return new PostActivityStarter(context);
         }
 
     }

@@ -22,7 +22,6 @@ import com.welrenor.cp.R;
 import com.welrenor.cp.core.AppSettings;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
-import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -148,7 +147,7 @@ public final class GuideActivity_
          * other context gets startActivity without a result.
          */
         @Override
-        public PostActivityStarter startForResult(int requestCode) {
+        public void startForResult(int requestCode) {
             if (supportFragment!= null) {
                 supportFragment.startActivityForResult(intent, requestCode);
             } else {
@@ -162,7 +161,6 @@ public final class GuideActivity_
                     }
                 }
             }
-            return new PostActivityStarter(context);
         }
 
     }

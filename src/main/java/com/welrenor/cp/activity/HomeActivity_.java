@@ -21,7 +21,6 @@ import com.welrenor.cp.core.AppSettings;
 import com.qianka.framework.android.qlink.annotation.QLinkActivity;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
-import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -167,7 +166,7 @@ public final class HomeActivity_
          * plain context starts the activity without a result.
          */
         @Override
-        public PostActivityStarter startForResult(int requestCode) {
+        public void startForResult(int requestCode) {
             if (supportFragment!= null) {
                 supportFragment.startActivityForResult(intent, requestCode);
             } else {
@@ -181,7 +180,6 @@ public final class HomeActivity_
                     }
                 }
             }
-            return new PostActivityStarter(context);
         }
 
     }

@@ -20,7 +20,6 @@ import com.welrenor.cp.net.ContextApiClient;
 import com.qianka.framework.android.qlink.annotation.QLinkActivity;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
-import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -172,7 +171,7 @@ public final class LoginActivity_
     }
     
     @Override
-    public PostActivityStarter startForResult(int requestCode)
+    public void startForResult(int requestCode)
     {
       if (this.supportActivity != null) {
         this.supportActivity.startActivityForResult(this.intent, requestCode);
@@ -183,7 +182,6 @@ public final class LoginActivity_
       } else {
         this.context.startActivity(this.intent, this.lastOptions);
       }
-      return new PostActivityStarter(this.context);
     }
   }
 }

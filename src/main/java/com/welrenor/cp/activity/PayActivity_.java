@@ -24,7 +24,6 @@ import com.welrenor.cp.net.payload.bean.PaymentMethodBean;
 import com.qianka.framework.android.qlink.annotation.QLinkActivity;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
-import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -197,7 +196,7 @@ public final class PayActivity_
     }
     
     @Override
-    public PostActivityStarter startForResult(int requestCode)
+    public void startForResult(int requestCode)
     {
       if (this.supportActivity != null) {
         this.supportActivity.startActivityForResult(this.intent, requestCode);
@@ -208,7 +207,6 @@ public final class PayActivity_
       } else {
         this.context.startActivity(this.intent, this.lastOptions);
       }
-      return new PostActivityStarter(this.context);
     }
     
     public PayActivityBuilder setFrom(String from)

@@ -20,7 +20,6 @@ import com.welrenor.cp.net.ContextApiClient;
 import com.welrenor.cp.net.payload.bean.AlipayBean;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
-import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -184,7 +183,7 @@ public final class PayResultActivity_
     }
     
     @Override
-    public PostActivityStarter startForResult(int requestCode)
+    public void startForResult(int requestCode)
     {
       if (this.supportActivity != null) {
         this.supportActivity.startActivityForResult(this.intent, requestCode);
@@ -195,7 +194,6 @@ public final class PayResultActivity_
       } else {
         this.context.startActivity(this.intent, this.lastOptions);
       }
-      return new PostActivityStarter(this.context);
     }
     
     public PayResultActivityBuilder setFrom(String from)

@@ -24,7 +24,6 @@ import com.welrenor.cp.core.DeviceInfoSingleton_;
 import com.welrenor.cp.net.ContextApiClient_;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
-import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -133,7 +132,7 @@ implements HasViews, OnViewChangedListener
          * lastOptions.
          */
         @Override
-        public PostActivityStarter startForResult(int requestCode) {
+        public void startForResult(int requestCode) {
             if (supportFragment!= null) {
                 supportFragment.startActivityForResult(intent, requestCode);
             } else {
@@ -149,7 +148,6 @@ implements HasViews, OnViewChangedListener
                     }
                 }
             }
-            return new PostActivityStarter(context);
         }
 
     }

@@ -24,7 +24,6 @@ import com.welrenor.cp.net.ContextApiClient_;
 import com.qianka.framework.android.qlink.annotation.QLinkActivity;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
-import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -148,7 +147,7 @@ public final class WebViewActivity_
          * context, then any other context. Only the last path cannot deliver a result.
          */
         @Override
-        public PostActivityStarter startForResult(int requestCode) {
+        public void startForResult(int requestCode) {
             if (supportFragment!= null) {
                 supportFragment.startActivityForResult(intent, requestCode);
             } else {
@@ -164,7 +163,6 @@ public final class WebViewActivity_
                     }
                 }
             }
-            return new PostActivityStarter(context);
         }
 
     }
