@@ -351,7 +351,7 @@ public final class ProductDetailActivity_
         }
 
         @Override
-        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
+        public void startForResult(int requestCode) {
             if (activity!= null) {
                 // This branch does not pass lastOptions, so any options set on the builder are not
                 // applied here.
@@ -372,7 +372,6 @@ public final class ProductDetailActivity_
                 }
             }
             // Returned so the caller can chain follow-up calls against the same context.
-            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
 
     }
