@@ -371,7 +371,6 @@ public final class ProductDetailActivity_
                     }
                 }
             }
-            // Returned so the caller can chain follow-up calls against the same context.
         }
 
     }
