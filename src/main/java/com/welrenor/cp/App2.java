@@ -93,7 +93,7 @@ public class App2 extends Application {
     }
 
     public static boolean isNotificationEnabled() {
-        return (Boolean) prefs.getEnableNotification().b();
+        return (Boolean) prefs.enableNotifacation().get();
     }
 
     public boolean isDebug() {
@@ -111,7 +111,7 @@ public class App2 extends Application {
 
             @Override
             public void onSuccess(String deviceToken) {
-                prefs.getPushId().b(deviceToken);
+                prefs.pushId().put(deviceToken);
                 Log.e("CPApplication",
                         "umengId:" + deviceToken);
             }

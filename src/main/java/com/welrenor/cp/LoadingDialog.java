@@ -1,6 +1,6 @@
 /*
- * Dialog with a spinner and an optional message, built from view_loading. The static show creates,
- * labels and displays one in a single step.
+ * Dialog with a spinner and an optional message, built from view_loading. The static create
+ * builds and labels one without showing it; the static show also displays it.
  */
 package com.welrenor.cp;
 
@@ -25,6 +25,12 @@ public class LoadingDialog extends Dialog {
     public LoadingDialog(Context context, int theme) {
         super(context, theme);
         init();
+    }
+
+    public static LoadingDialog create(Context context, String msg) {
+        LoadingDialog loadingDialog = new LoadingDialog(context, R.style.dialog);
+        loadingDialog.setMessage(msg);
+        return loadingDialog;
     }
 
     public static LoadingDialog show(Context context, String msg) {

@@ -114,7 +114,7 @@ public class AddressEditActivity extends BaseActivity implements LineEditText.On
                 .subscribe(new ResponseSubscriber<CPEditAddressPayload>() {
                     @Override
                     public void onSuccess(CPEditAddressPayload payload) {
-                        ToastUtil.makeText(getContext(), payload.getMsg()).show();
+                        ToastUtil.show(getContext(), payload.getMsg()).show();
                         // The caller receives the whole payload serialized with Gson under the
                         // address key.
                         setResult(RESULT_OK, new Intent().putExtra("address", new Gson().toJson(payload)));
@@ -126,13 +126,13 @@ public class AddressEditActivity extends BaseActivity implements LineEditText.On
                         // Re-enables the button that onSubmit disabled so the user can retry. On
                         // success it stays disabled because the activity finishes.
                         submitButton.setEnabled(true);
-                        ToastUtil.makeText(getContext(), getString(R.string.http_error)).show();
+                        ToastUtil.show(getContext(), getString(R.string.http_error)).show();
                     }
 
                     @Override
                     public void onFailure(String msg) {
                         submitButton.setEnabled(true);
-                        ToastUtil.makeText(getContext(), msg).show();
+                        ToastUtil.show(getContext(), msg).show();
                     }
                 });
     }
@@ -149,7 +149,7 @@ public class AddressEditActivity extends BaseActivity implements LineEditText.On
                 .subscribe(new ResponseSubscriber<CPEditAddressPayload>() {
                     @Override
                     public void onSuccess(CPEditAddressPayload payload) {
-                        ToastUtil.makeText(getContext(), payload.getMsg()).show();
+                        ToastUtil.show(getContext(), payload.getMsg()).show();
                         setResult(RESULT_OK, new Intent().putExtra("address", new Gson().toJson(payload)));
                         finish();
                     }
@@ -157,13 +157,13 @@ public class AddressEditActivity extends BaseActivity implements LineEditText.On
                     @Override
                     public void onIoError(IOException e) {
                         submitButton.setEnabled(true);
-                        ToastUtil.makeText(getContext(), getString(R.string.http_error)).show();
+                        ToastUtil.show(getContext(), getString(R.string.http_error)).show();
                     }
 
                     @Override
                     public void onFailure(String msg) {
                         submitButton.setEnabled(true);
-                        ToastUtil.makeText(getContext(), msg).show();
+                        ToastUtil.show(getContext(), msg).show();
                     }
                 });
     }
@@ -190,12 +190,12 @@ public class AddressEditActivity extends BaseActivity implements LineEditText.On
                         public void onIoError(IOException e) {
                             // Errors only show a toast; addressConfig stays null, so the region
                             // picker cannot open until a later load succeeds.
-                            ToastUtil.makeText(getApplicationContext(), getString(R.string.http_net_error)).show();
+                            ToastUtil.show(getApplicationContext(), getString(R.string.http_net_error)).show();
                         }
 
                         @Override
                         public void onFailure(String msg) {
-                            ToastUtil.makeText(getApplicationContext(), msg).show();
+                            ToastUtil.show(getApplicationContext(), msg).show();
                         }
                     });
         } else {
@@ -218,12 +218,12 @@ public class AddressEditActivity extends BaseActivity implements LineEditText.On
 
                         @Override
                         public void onIoError(IOException e) {
-                            ToastUtil.makeText(getApplicationContext(), getString(R.string.http_net_error)).show();
+                            ToastUtil.show(getApplicationContext(), getString(R.string.http_net_error)).show();
                         }
 
                         @Override
                         public void onFailure(String msg) {
-                            ToastUtil.makeText(getApplicationContext(), msg).show();
+                            ToastUtil.show(getApplicationContext(), msg).show();
                         }
                     });
         }
@@ -287,7 +287,7 @@ public class AddressEditActivity extends BaseActivity implements LineEditText.On
             defaultCheckBox.setChecked(isDefault == 1);
         }else{
             // A new address starts with the stored mobile number already in the phone input.
-            inputs.get(1).setText(prefs.getMobile().get());
+            inputs.get(1).setText(prefs.mobile().get());
             titleView.setText(getString(R.string.cp_address_add));
             submitButton.setText(getString(R.string.cp_address_add_sure));
         }
@@ -353,13 +353,13 @@ public class AddressEditActivity extends BaseActivity implements LineEditText.On
         // region and street checks here do not trim, and the phone is checked with
         // Validator.isPhoneNumber.
         if (TextUtils.isEmpty(inputs.get(0).getText())) {
-            ToastUtil.makeText(this, "用户名不能为空!").show();
+            ToastUtil.show(this, "用户名不能为空!").show();
         } else if (!Validator.isPhoneNumber(inputs.get(1).getText())) {
-            ToastUtil.makeText(this, "手机号格式不正确!").show();
+            ToastUtil.show(this, "手机号格式不正确!").show();
         } else if (TextUtils.isEmpty(inputs.get(2).getText())) {
-            ToastUtil.makeText(this, "省市区不能为空!").show();
+            ToastUtil.show(this, "省市区不能为空!").show();
         } else if (TextUtils.isEmpty(inputs.get(3).getText())) {
-            ToastUtil.makeText(this, "街牌号不能为空!").show();
+            ToastUtil.show(this, "街牌号不能为空!").show();
         } else {
             // Stays disabled until an error callback re-enables it, so a second tap cannot send a
             // duplicate request.

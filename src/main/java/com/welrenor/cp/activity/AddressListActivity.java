@@ -108,7 +108,7 @@ public class AddressListActivity extends BaseActivity
         if (needsLogin()
                 && TextUtils.isEmpty(SettingsHolder.getInstance().getToken()))
         {
-            LoginActivity_.intent(this).startForResult(1);
+            LoginActivity_.newIntentBuilder(this).startForResult(1);
         } else
         {
             setupList();
@@ -157,7 +157,7 @@ public class AddressListActivity extends BaseActivity
     @Click
     void onAddClick()
     {
-        AddressAddActivity_.intent(this).startForResult(2);
+        AddressAddActivity_.intentBuilder(this).startForResult(2);
     }
 
     @Click
@@ -235,21 +235,21 @@ public class AddressListActivity extends BaseActivity
                     {
                         // After a delete the list is fetched again rather than edited locally, so
                         // rows match the server.
-                        ToastUtil.makeText(AddressListActivity.this, cpEmptyPayload.getMsg()).show();
+                        ToastUtil.show(AddressListActivity.this, cpEmptyPayload.getMsg()).show();
                         loadAddresses();
                     }
 
                     @Override
                     public void onNetworkError(IOException e)
                     {
-                        ToastUtil.makeText(AddressListActivity.this, getString(R.string.http_error)).show();
+                        ToastUtil.show(AddressListActivity.this, getString(R.string.http_error)).show();
                         loadingDialog2.dismiss();
                     }
 
                     @Override
                     public void onFailure(String message)
                     {
-                        ToastUtil.makeText(AddressListActivity.this, message).show();
+                        ToastUtil.show(AddressListActivity.this, message).show();
                         loadingDialog2.dismiss();
                     }
                 });
@@ -286,7 +286,7 @@ public class AddressListActivity extends BaseActivity
                     {
                         dismissLoading();
                         listView.onRefreshComplete();
-                        ToastUtil.makeText(AddressListActivity.this, getString(R.string.http_error)).show();
+                        ToastUtil.show(AddressListActivity.this, getString(R.string.http_error)).show();
                         loadingDialog2.dismiss();
                     }
 
@@ -295,7 +295,7 @@ public class AddressListActivity extends BaseActivity
                     {
                         dismissLoading();
                         listView.onRefreshComplete();
-                        ToastUtil.makeText(AddressListActivity.this, message).show();
+                        ToastUtil.show(AddressListActivity.this, message).show();
                         loadingDialog2.dismiss();
                     }
 
@@ -312,8 +312,8 @@ public class AddressListActivity extends BaseActivity
                                 // Uses start rather than startForResult, so no result handler here
                                 // reloads the list after this relogin.
                                 LoginActivity_
-                                        .intent(AddressListActivity.this)
-                                        .relogin(true)
+                                        .newIntentBuilder(AddressListActivity.this)
+                                        .setExpire(true)
                                         .start();
                                 break;
                         }
@@ -332,8 +332,8 @@ public class AddressListActivity extends BaseActivity
                 AddressBean addressBean = (AddressBean) v.getTag();
                 checkedIds = String.valueOf(addressBean.getId());
                 AddressAddActivity_
-                        .intent(this)
-                        .addressBean(addressBean)
+                        .intentBuilder(this)
+                        .setBean(addressBean)
                         .startForResult(3);
                 break;
         }

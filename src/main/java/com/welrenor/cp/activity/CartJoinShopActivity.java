@@ -176,12 +176,12 @@ public class CartJoinShopActivity extends BaseActivity implements PullToRefreshB
 
                     @Override
                     public void onIoError(IOException e) {
-                        ToastUtil.makeText(CartJoinShopActivity.this, R.string.cp_api_failed).show();
+                        ToastUtil.show(CartJoinShopActivity.this, R.string.cp_api_failed).show();
                     }
 
                     @Override
                     public void onFailure(String msg) {
-                        ToastUtil.makeText(CartJoinShopActivity.this, msg).show();
+                        ToastUtil.show(CartJoinShopActivity.this, msg).show();
                     }
                 });
     }
@@ -239,7 +239,7 @@ public class CartJoinShopActivity extends BaseActivity implements PullToRefreshB
                     public void onIoError(IOException e) {
                         dismissLoading();
                         productList.onRefreshComplete();
-                        ToastUtil.makeText(CartJoinShopActivity.this, R.string.cp_api_failed).show();
+                        ToastUtil.show(CartJoinShopActivity.this, R.string.cp_api_failed).show();
                         if (products.size() <= 0) {
                             productList.setMode(PullToRefreshBase.Mode.DISABLED);
                             showErrorWithCallback(CartJoinShopActivity.this, getString(R.string.cp_api_error_off), offRefreshText);
@@ -250,7 +250,7 @@ public class CartJoinShopActivity extends BaseActivity implements PullToRefreshB
                     public void onFailure(String msg) {
                         dismissLoading();
                         productList.onRefreshComplete();
-                        ToastUtil.makeText(CartJoinShopActivity.this, msg).show();
+                        ToastUtil.show(CartJoinShopActivity.this, msg).show();
                         if (products.size() <= 0) {
                             productList.setMode(PullToRefreshBase.Mode.DISABLED);
                             showErrorWithCallback(CartJoinShopActivity.this, msg, offRefreshText);
@@ -281,7 +281,7 @@ public class CartJoinShopActivity extends BaseActivity implements PullToRefreshB
                 .subscribe(new ResponseSubscriber<CPEmptyPayload>() {
                     @Override
                     public void onIoError(IOException e) {
-                        ToastUtil.makeText(getApplicationContext(), getString(R.string.http_net_error)).show();
+                        ToastUtil.show(getApplicationContext(), getString(R.string.http_net_error)).show();
                     }
 
                     @Override
@@ -295,12 +295,12 @@ public class CartJoinShopActivity extends BaseActivity implements PullToRefreshB
                         // lackNum itself is not changed here.
                         freeShipHint.setText(lackNum - selectedQuantity <= 0 ? getString(R.string.cp_cart_free_ship) : String.format(getString(R.string.cp_cart_free_buy), lackNum - selectedQuantity));
 
-                        ToastUtil.makeText(getApplicationContext(), getString(R.string.cp_product_detail_add_to_cart_ok)).show();
+                        ToastUtil.show(getApplicationContext(), getString(R.string.cp_product_detail_add_to_cart_ok)).show();
                     }
 
                     @Override
                     public void onFailure(String message) {
-                        ToastUtil.makeText(getApplicationContext(), message).show();
+                        ToastUtil.show(getApplicationContext(), message).show();
                     }
                 });
     }

@@ -70,15 +70,15 @@ public class DebugActivity extends BaseActivity{
         String p1 = passwordInput.getText().toString();
         String apiUrl = apiInput.getText().toString();
         if (!TextUtils.isEmpty(apiUrl) && !apiUrl.startsWith("http://")){
-            ToastUtil.makeText(this, "API address error!").show();
+            ToastUtil.show(this, "API address error!").show();
         }else if (TextUtils.isEmpty(p1)){
-            ToastUtil.makeText(this, "Please input password!").show();
+            ToastUtil.show(this, "Please input password!").show();
         }else if (p1.equals(String.valueOf(packageInfo.versionCode))){
             getPrefs().apiUrl().put(apiUrl);
-            ToastUtil.makeText(this, "Save Succeed,please restart app!").show();
+            ToastUtil.show(this, "Save Succeed,please restart app!").show();
             finish();
         }else {
-            ToastUtil.makeText(this, "Password error!").show();
+            ToastUtil.show(this, "Password error!").show();
         }
 
     }

@@ -110,7 +110,7 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener{
 
     @Click
     void onStartClick() {
-        prefs2.getFirstLaunch().put(false);
+        prefs2.first().put(false);
         HomeActivity_.intentBuilder(this).start();
         finish();
     }

@@ -103,13 +103,13 @@ public class LoginActivity extends BaseActivity implements LineEditText.OnTextCh
                     public void onIoError(IOException e) {
                         loadingDialog4.dismiss();
                         setSendCodeEnabled(true);
-                        ToastUtil.makeText(LoginActivity.this, getString(R.string.http_net_error)).show();
+                        ToastUtil.show(LoginActivity.this, getString(R.string.http_net_error)).show();
                     }
 
                     @Override
                     public void onSuccess(CPPhoneCodePayload cpPhoneCodePayload) {
                         loadingDialog4.dismiss();
-                        ToastUtil.makeText(LoginActivity.this, cpPhoneCodePayload.getMsg()).show();
+                        ToastUtil.show(LoginActivity.this, cpPhoneCodePayload.getMsg()).show();
                         // The send button stays disabled for the whole countdown, and the counter
                         // restarts from 0 for this run.
                         setSendCodeEnabled(false);
@@ -163,7 +163,7 @@ public class LoginActivity extends BaseActivity implements LineEditText.OnTextCh
                     public void onFailure(String message) {
                         loadingDialog4.dismiss();
                         sendCodeButton.setEnabled(true);
-                        ToastUtil.makeText(LoginActivity.this, message).show();
+                        ToastUtil.show(LoginActivity.this, message).show();
                     }
                 });
     }
@@ -177,7 +177,7 @@ public class LoginActivity extends BaseActivity implements LineEditText.OnTextCh
                     @Override
                     public void onIoError(IOException e) {
                         loadingDialog4.dismiss();
-                        ToastUtil.makeText(LoginActivity.this, getString(R.string.http_net_error)).show();
+                        ToastUtil.show(LoginActivity.this, getString(R.string.http_net_error)).show();
                     }
 
                     @Override
@@ -192,7 +192,7 @@ public class LoginActivity extends BaseActivity implements LineEditText.OnTextCh
                         } else {
                             // Token, phone and user id are written in one editor and applied
                             // together.
-                            prefs.edit().token().put(cpLoginPayload.getToken()).phone().put(cpLoginPayload.getPhone()).userId().put(String.valueOf(cpLoginPayload.getId())).apply();
+                            prefs.edit().token().put(cpLoginPayload.getToken()).mobile().put(cpLoginPayload.getPhone()).uid().put(String.valueOf(cpLoginPayload.getId())).apply();
                             // Setting RESULT_OK before finish is what lets a caller such as
                             // TabJumpActivity's login handler continue.
                             setResult(Activity.RESULT_OK);
@@ -203,7 +203,7 @@ public class LoginActivity extends BaseActivity implements LineEditText.OnTextCh
                     @Override
                     public void onFailure(String message) {
                         loadingDialog4.dismiss();
-                        ToastUtil.makeText(LoginActivity.this, message).show();
+                        ToastUtil.show(LoginActivity.this, message).show();
                     }
                 });
     }
@@ -248,10 +248,10 @@ public class LoginActivity extends BaseActivity implements LineEditText.OnTextCh
         // Empty with errTip gives a toast and false. Empty without errTip falls through to true. A
         // non-empty invalid number marks the input, shows a toast and gives false.
         if (TextUtils.isEmpty(phone) && errTip) {
-            ToastUtil.makeText(LoginActivity.this, getString(R.string.login_account_empty)).show();
+            ToastUtil.show(LoginActivity.this, getString(R.string.login_account_empty)).show();
         } else if (!TextUtils.isEmpty(phone) && !Validator.isPhoneNumber(phone)) {
             phoneInput.showError();
-            ToastUtil.makeText(LoginActivity.this, getString(R.string.login_account_error)).show();
+            ToastUtil.show(LoginActivity.this, getString(R.string.login_account_error)).show();
         } else {
             result = true;
         }
@@ -268,7 +268,7 @@ public class LoginActivity extends BaseActivity implements LineEditText.OnTextCh
                     @Override
                     public void onIoError(IOException e) {
                         loadingDialog4.dismiss();
-                        ToastUtil.makeText(LoginActivity.this, getString(R.string.http_net_error)).show();
+                        ToastUtil.show(LoginActivity.this, getString(R.string.http_net_error)).show();
                     }
 
                     @Override
@@ -281,13 +281,13 @@ public class LoginActivity extends BaseActivity implements LineEditText.OnTextCh
                         } else if (cpCheckPhonePayload.getIs_register() == 1) {
                             login(phoneInput.getText(), codeInput.getText());
                         } else {
-                            ToastUtil.makeText(LoginActivity.this, getString(R.string.http_net_error)).show();
+                            ToastUtil.show(LoginActivity.this, getString(R.string.http_net_error)).show();
                         }
                     }
 
                     @Override
                     public void onFailure(String message) {
-                        ToastUtil.makeText(LoginActivity.this, message).show();
+                        ToastUtil.show(LoginActivity.this, message).show();
                         loadingDialog4.dismiss();
                     }
                 });
@@ -313,10 +313,10 @@ public class LoginActivity extends BaseActivity implements LineEditText.OnTextCh
         // Same three outcomes as validatePhone: empty with errTip toasts and fails, empty without
         // errTip passes, and a non-empty invalid code marks the input and fails.
         if (TextUtils.isEmpty(code) && errTip) {
-            ToastUtil.makeText(LoginActivity.this, getString(R.string.login_code_empty)).show();
+            ToastUtil.show(LoginActivity.this, getString(R.string.login_code_empty)).show();
         } else if (!TextUtils.isEmpty(code) && !Validator.isValidCode(code)) {
             codeInput.showError();
-            ToastUtil.makeText(LoginActivity.this, getString(R.string.login_code_error)).show();
+            ToastUtil.show(LoginActivity.this, getString(R.string.login_code_error)).show();
         } else {
             result = true;
         }

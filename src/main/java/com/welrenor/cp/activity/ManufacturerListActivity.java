@@ -105,13 +105,13 @@ public class ManufacturerListActivity extends BaseActivity implements AdapterVie
         @Override
         public void onIoError(IOException exception) {
           finishRefresh();
-          ToastUtil.makeText(asContext(), getString(R.string.http_net_error)).show();
+          ToastUtil.show(asContext(), getString(R.string.http_net_error)).show();
         }
 
         @Override
         public void onFailure(String apiError) {
           finishRefresh();
-          ToastUtil.makeText(asContext(), apiError).show();
+          ToastUtil.show(asContext(), apiError).show();
         }
       });
   }

@@ -175,7 +175,7 @@ public class OrderPayActivity extends BaseActivity {
         @Override
         public void onFailure(String apiError) {
           dismissLoading();
-          ToastUtil.makeText(OrderPayActivity.this, apiError).show();
+          ToastUtil.show(OrderPayActivity.this, apiError).show();
         }
       });
   }
@@ -194,10 +194,10 @@ public class OrderPayActivity extends BaseActivity {
           // the Alipay data, and code 2 opens the WeChat pay screen; both pass the order link and
           // the source and use request code 3.
           if (paymentType == 1) {
-            PayResultActivity_.intent(OrderPayActivity.this)
-              .alipayInfo(payload.getAlipay())
-              .orderUrl(payload.getOrder_url())
-              .from(from)
+            PayResultActivity_.newIntentBuilder(OrderPayActivity.this)
+              .setPayInfo(payload.getAlipay())
+              .setPayJump(payload.getOrder_url())
+              .setFrom(from)
               .startForResult(3);
           } else if (paymentType == 2) {
             startActivityForResult(new Intent(OrderPayActivity.this, WXPayEntryActivity.class)
@@ -212,19 +212,19 @@ public class OrderPayActivity extends BaseActivity {
 
         @Override
         public void onIoError(IOException e) {
-          ToastUtil.makeText(OrderPayActivity.this, R.string.cp_api_error_internet_off).show();
+          ToastUtil.show(OrderPayActivity.this, R.string.cp_api_error_internet_off).show();
         }
 
         @Override
         public void onFailure(String apiError) {
-          ToastUtil.makeText(OrderPayActivity.this, apiError).show();
+          ToastUtil.show(OrderPayActivity.this, apiError).show();
         }
       });
   }
 
   @Click void onPayClick() {
     if (selectedMethod == null) {
-      ToastUtil.makeText(this, "请选择支付方式!").show();
+      ToastUtil.show(this, "请选择支付方式!").show();
       return;
     }
     pay(orderIds, selectedMethod.getPayment_method());
@@ -250,10 +250,10 @@ public class OrderPayActivity extends BaseActivity {
       = new ThreeButtonDialog(this);
     d.setTitle("确认要放弃付款?");
     d.setMessage("订单会保留一段时间，请尽快支付");
-    d.setLeftButton("继续支付", null);
+    d.setNegativeButton("继续支付", null);
     // The left button has no listener and only closes the dialog; the right one sets
     // RESULT_CANCELED and leaves.
-    d.setRightButton("确认离开", new View.OnClickListener() {
+    d.setPositiveButton("确认离开", new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         setResult(RESULT_CANCELED);

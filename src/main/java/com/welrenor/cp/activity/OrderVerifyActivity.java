@@ -307,11 +307,11 @@ public class OrderVerifyActivity extends BaseActivity implements CouponPopup.Cou
     @Click
     void onSubmitClick() {
         if (getTotalCount() < minCount) {
-            ToastUtil.makeText(this, "至少购买一件商品！").show();
+            ToastUtil.show(this, "至少购买一件商品！").show();
         } else if (TextUtils.isEmpty(addressId)) {
-            ToastUtil.makeText(this, "请填写收货地址！").show();
+            ToastUtil.show(this, "请填写收货地址！").show();
         } else if (!agreementCheck.isChecked()) {
-            ToastUtil.makeText(this, "请同意示例商城服务协议！").show();
+            ToastUtil.show(this, "请同意示例商城服务协议！").show();
         } else {
             loadingDialog3.show();
             getApiService().preOrder(buildPlaceBean()).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<CPPlacePayload>() {
@@ -328,13 +328,13 @@ public class OrderVerifyActivity extends BaseActivity implements CouponPopup.Cou
                 @Override
                 public void onFailure(String message) {
                     loadingDialog3.dismiss();
-                    ToastUtil.makeText(OrderVerifyActivity.this, message).show();
+                    ToastUtil.show(OrderVerifyActivity.this, message).show();
                 }
 
                 @Override
                 public void onIoError(IOException e) {
                     loadingDialog3.dismiss();
-                    ToastUtil.makeText(OrderVerifyActivity.this, getString(R.string.http_net_error)).show();
+                    ToastUtil.show(OrderVerifyActivity.this, getString(R.string.http_net_error)).show();
                 }
             });
         }
@@ -377,14 +377,14 @@ public class OrderVerifyActivity extends BaseActivity implements CouponPopup.Cou
                 public void onFailure(String message) {
                     if (loadingDialog3 != null)
                         loadingDialog3.dismiss();
-                    ToastUtil.makeText(getApplicationContext(), message).show();
+                    ToastUtil.show(getApplicationContext(), message).show();
                 }
 
                 @Override
                 public void onIoError(IOException e) {
                     if (loadingDialog3 != null)
                         loadingDialog3.dismiss();
-                    ToastUtil.makeText(getApplicationContext(), getString(R.string.http_net_error)).show();
+                    ToastUtil.show(getApplicationContext(), getString(R.string.http_net_error)).show();
                 }
             });
         }
@@ -402,7 +402,7 @@ public class OrderVerifyActivity extends BaseActivity implements CouponPopup.Cou
                         queryCount++;
                         if (queryTimes < queryCount) {
                             loadingDialog3.dismiss();
-                            ToastUtil.makeText(OrderVerifyActivity.this, getString(R.string.cp_api_failed)).show();
+                            ToastUtil.show(OrderVerifyActivity.this, getString(R.string.cp_api_failed)).show();
                             queryTimes = 0;
                         } else {
                             handler.postDelayed(pollTask, queryInterval);
@@ -410,12 +410,12 @@ public class OrderVerifyActivity extends BaseActivity implements CouponPopup.Cou
                     } else if (data.getStatus() == 1) {
                         loadingDialog3.dismiss();
                         PayActivity_.newIntentBuilder(OrderVerifyActivity.this)
-                                .orderId(UiUtils.joinWithComma(data.getOrder_ids(), ",")).source(source)
+                                .setOrderIds(UiUtils.joinWithComma(data.getOrder_ids(), ",")).setFrom(source)
                                 .startForResult(1001);
                         finish();
                     } else {
                         loadingDialog3.dismiss();
-                        ToastUtil.makeText(OrderVerifyActivity.this, data.getMessage()).show();
+                        ToastUtil.show(OrderVerifyActivity.this, data.getMessage()).show();
                     }
                 }
             }
@@ -423,13 +423,13 @@ public class OrderVerifyActivity extends BaseActivity implements CouponPopup.Cou
             @Override
             public void onFailure(String message) {
                 loadingDialog3.dismiss();
-                ToastUtil.makeText(OrderVerifyActivity.this, message).show();
+                ToastUtil.show(OrderVerifyActivity.this, message).show();
             }
 
             @Override
             public void onIoError(IOException e) {
                 loadingDialog3.dismiss();
-                ToastUtil.makeText(OrderVerifyActivity.this, getString(R.string.http_net_error)).show();
+                ToastUtil.show(OrderVerifyActivity.this, getString(R.string.http_net_error)).show();
             }
         });
     }
@@ -524,7 +524,7 @@ public class OrderVerifyActivity extends BaseActivity implements CouponPopup.Cou
 
     @Click
     void onAddressListClick() {
-        AddressListActivity_.intentBuilder(this).addressId(addressId).isSelectMode(true).startForResult(0);
+        AddressListActivity_.intentBuilder(this).setAddressId(addressId).setCall(true).startForResult(0);
     }
 
     float getFreeShipGap() {
@@ -568,14 +568,14 @@ public class OrderVerifyActivity extends BaseActivity implements CouponPopup.Cou
             public void onFailure(String message) {
                 if (loadingDialog3 != null)
                     loadingDialog3.dismiss();
-                ToastUtil.makeText(getApplicationContext(), message).show();
+                ToastUtil.show(getApplicationContext(), message).show();
             }
 
             @Override
             public void onIoError(IOException e) {
                 if (loadingDialog3 != null)
                     loadingDialog3.dismiss();
-                ToastUtil.makeText(getApplicationContext(), getString(R.string.http_net_error)).show();
+                ToastUtil.show(getApplicationContext(), getString(R.string.http_net_error)).show();
             }
         });
     }
@@ -591,14 +591,14 @@ public class OrderVerifyActivity extends BaseActivity implements CouponPopup.Cou
 
             @Override
             public void onFailure(String message) {
-                ToastUtil.makeText(OrderVerifyActivity.this, message).show();
+                ToastUtil.show(OrderVerifyActivity.this, message).show();
                 if (loadingDialog3 != null)
                     loadingDialog3.dismiss();
             }
 
             @Override
             public void onIoError(IOException e) {
-                ToastUtil.makeText(OrderVerifyActivity.this, R.string.cp_api_failed).show();
+                ToastUtil.show(OrderVerifyActivity.this, R.string.cp_api_failed).show();
                 if (loadingDialog3 != null)
                     loadingDialog3.dismiss();
             }

@@ -25,7 +25,7 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class PayResultActivity_
-  extends AlipayResultActivity
+  extends PayResultActivity
   implements HasViews, OnViewChangedListener
 {
   private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();

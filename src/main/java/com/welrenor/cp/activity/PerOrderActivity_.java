@@ -163,7 +163,7 @@ public final class PerOrderActivity_
 
                 @Override
                 public void onClick(android.view.View view) {
-                    onAgreementClick();
+                    onPlaceholderClick();
                 }
 
             }

@@ -310,16 +310,16 @@ public class PreOrderActivity extends BaseActivity implements CouponPopup.Coupon
      */
     @Click void onSubmitClick() {
         if (getQuantity() < minCount) {
-            ToastUtil.makeText(this, "至少购买一件商品！").show();
+            ToastUtil.show(this, "至少购买一件商品！").show();
             return;
         }
 
         if (TextUtils.isEmpty(addressId)) {
-            ToastUtil.makeText(this, "请填写收货地址！").show();
+            ToastUtil.show(this, "请填写收货地址！").show();
             return;
         }
         if (!agreementCheck.isChecked()) {
-            ToastUtil.makeText(this, "请同意示例商城服务协议！").show();
+            ToastUtil.show(this, "请同意示例商城服务协议！").show();
             return;
         }
 
@@ -345,12 +345,12 @@ public class PreOrderActivity extends BaseActivity implements CouponPopup.Coupon
 
                     @Override public void onIoError(IOException e) {
                         loadingDialog6.dismiss();
-                        ToastUtil.makeText(PreOrderActivity.this, getString(R.string.http_net_error)).show();
+                        ToastUtil.show(PreOrderActivity.this, getString(R.string.http_net_error)).show();
                     }
 
                     @Override public void onFailure(String failureReason) {
                         loadingDialog6.dismiss();
-                        ToastUtil.makeText(PreOrderActivity.this, failureReason).show();
+                        ToastUtil.show(PreOrderActivity.this, failureReason).show();
                     }
                 });
     }
@@ -372,7 +372,7 @@ public class PreOrderActivity extends BaseActivity implements CouponPopup.Coupon
                             // and the sixth gives up, so at most six polls are made.
                             if (queryTimes < queryCount) {
                                 loadingDialog6.dismiss();
-                                ToastUtil.makeText(PreOrderActivity.this, getString(R.string.cp_api_failed)).show();
+                                ToastUtil.show(PreOrderActivity.this, getString(R.string.cp_api_failed)).show();
                                 queryTimes = 0;
                             } else {
                                 handler.postDelayed(pollRunnable, queryInterval);
@@ -381,24 +381,24 @@ public class PreOrderActivity extends BaseActivity implements CouponPopup.Coupon
                             loadingDialog6.dismiss();
                             // The order ids are joined with commas and passed to the payment
                             // screen.
-                            PayActivity_.intent(PreOrderActivity.this)
-                                    .orderIds(UiUtils.joinWithComma(payload.getOrder_ids(), ","))
+                            PayActivity_.newIntentBuilder(PreOrderActivity.this)
+                                    .setOrderIds(UiUtils.joinWithComma(payload.getOrder_ids(), ","))
                                     .start();
                             finish();
                         } else {/* 异常*/
                             loadingDialog6.dismiss();
-                            ToastUtil.makeText(PreOrderActivity.this, payload.getMessage()).show();
+                            ToastUtil.show(PreOrderActivity.this, payload.getMessage()).show();
                         }
                     }
 
                     @Override public void onIoError(IOException e) {
                         loadingDialog6.dismiss();
-                        ToastUtil.makeText(PreOrderActivity.this, getString(R.string.http_net_error)).show();
+                        ToastUtil.show(PreOrderActivity.this, getString(R.string.http_net_error)).show();
                     }
 
                     @Override public void onFailure(String failureReason) {
                         loadingDialog6.dismiss();
-                        ToastUtil.makeText(PreOrderActivity.this, failureReason).show();
+                        ToastUtil.show(PreOrderActivity.this, failureReason).show();
                     }
                 });
     }
@@ -560,12 +560,12 @@ public class PreOrderActivity extends BaseActivity implements CouponPopup.Coupon
      * Both address screens return through onAddressResult.
      */
     @Click void onAddAddressClick() {
-        AddressAddActivity_.intent(this).startForResult(0);
+        AddressAddActivity_.intentBuilder(this).startForResult(0);
     }
 
     @Click void onSelectAddressClick() {
         // Passes the current addressId so the list can mark the address already in use.
-        AddressListActivity_.intent(this).selectedId(addressId).fromSelect(true).startForResult(0);
+        AddressListActivity_.intentBuilder(this).setAddressId(addressId).setCall(true).startForResult(0);
     }
 
     /**
@@ -620,14 +620,14 @@ public class PreOrderActivity extends BaseActivity implements CouponPopup.Coupon
                     public void onIoError(IOException e) {
                         if (loadingDialog6 != null)
                             loadingDialog6.dismiss();
-                        ToastUtil.makeText(getApplicationContext(), getString(R.string.http_net_error)).show();
+                        ToastUtil.show(getApplicationContext(), getString(R.string.http_net_error)).show();
                     }
 
                     @Override
                     public void onFailure(String failureReason) {
                         if (loadingDialog6 != null)
                             loadingDialog6.dismiss();
-                        ToastUtil.makeText(getApplicationContext(), failureReason).show();
+                        ToastUtil.show(getApplicationContext(), failureReason).show();
                     }
                 });
     }

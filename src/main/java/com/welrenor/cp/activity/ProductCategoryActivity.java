@@ -36,9 +36,9 @@ public class ProductCategoryActivity extends BaseFragmentActivity2 {
         // The fragment's back button is turned on because this activity hosts it alone.
         categoryFragment = ProductCategoryListFragmentBinder
                 .newBuilder()
-                .setCategoryId(categoryId)
-                .setSubCategoryId(subCategoryId)
-                .setShowBack(true)
+                .categoryId(categoryId)
+                .subCategoryId(subCategoryId)
+                .showBack(true)
                 .build();
         switchFragment(categoryFragment);
     }

@@ -335,7 +335,7 @@ public class ProductDetailActivity extends BaseActivity implements CPScrollViewC
                 // An r value of 0 shows the network error toast and stops; any other value
                 // continues with the action saved in buyAction.
                 if (data.getR() == 0)
-                    ToastUtil.makeToast(getApplicationContext(), getString(R.string.http_net_error)).show();
+                    ToastUtil.show(getApplicationContext(), getString(R.string.http_net_error)).show();
                 else if (buyAction == 1)
                     buyNow();
                 else if (buyAction == 3)
@@ -344,12 +344,12 @@ public class ProductDetailActivity extends BaseActivity implements CPScrollViewC
 
             @Override
             public void onIoError(IOException error) {
-                ToastUtil.makeToast(getApplicationContext(), getString(R.string.http_net_error)).show();
+                ToastUtil.show(getApplicationContext(), getString(R.string.http_net_error)).show();
             }
 
             @Override
             public void onFailure(String error) {
-                ToastUtil.makeToast(getApplicationContext(), error).show();
+                ToastUtil.show(getApplicationContext(), error).show();
             }
         });
     }
@@ -359,7 +359,7 @@ public class ProductDetailActivity extends BaseActivity implements CPScrollViewC
         // Without a stored token, login opens under request 3, and onAddToCartResult calls this
         // method again on RESULT_OK, reusing the SKU and quantity already in the fields.
         if (TextUtils.isEmpty((CharSequence) SettingsHolder.getInstance().getToken()))
-            LoginActivity_.intent(this).startForResult(3);
+            LoginActivity_.newIntentBuilder(this).startForResult(3);
         else
             getApiService().addToCart(buildCartBean()).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers
                     .io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<CPEmptyPayload>() {
@@ -367,7 +367,7 @@ public class ProductDetailActivity extends BaseActivity implements CPScrollViewC
                 public void onSuccess(CPEmptyPayload data) {
                     if (skuDialog != null)
                         skuDialog.dismiss();
-                    ToastUtil.makeToast(getApplicationContext(), getString(R.string.cp_product_detail_add_to_cart_ok)).show();
+                    ToastUtil.show(getApplicationContext(), getString(R.string.cp_product_detail_add_to_cart_ok)).show();
                     // Reloads the detail so the cart badge and the cached SKU label reflect the
                     // new cart state.
                     loadProductDetail();
@@ -375,12 +375,12 @@ public class ProductDetailActivity extends BaseActivity implements CPScrollViewC
 
                 @Override
                 public void onIoError(IOException error) {
-                    ToastUtil.makeToast(getApplicationContext(), getString(R.string.http_net_error)).show();
+                    ToastUtil.show(getApplicationContext(), getString(R.string.http_net_error)).show();
                 }
 
                 @Override
                 public void onFailure(String error) {
-                    ToastUtil.makeToast(getApplicationContext(), error).show();
+                    ToastUtil.show(getApplicationContext(), error).show();
                 }
             });
     }
@@ -408,7 +408,7 @@ public class ProductDetailActivity extends BaseActivity implements CPScrollViewC
         // Login uses request 1, handled by onBuyNowResult, which calls this method again after a
         // successful login.
         if (TextUtils.isEmpty((CharSequence) SettingsHolder.getInstance().getToken()))
-            LoginActivity_.intent(this).startForResult(1);
+            LoginActivity_.newIntentBuilder(this).startForResult(1);
         else
             getApiService().buyNow(productId, selectedSkuId, quantity, null, null, null).subscribeOn(Schedulers.io())
                     .unsubscribeOn(Schedulers
@@ -420,17 +420,17 @@ public class ProductDetailActivity extends BaseActivity implements CPScrollViewC
                     // Opens the pre-order screen with buy type 1 and the returned payload under
                     // request 1001; onBackResult finishes this page when that screen returns
                     // RESULT_OK.
-                    CartPerOrderActivity_.intent(ProductDetailActivity.this).buyType(1).cartPayload(data).startForResult(1001);
+                    CartPerOrderActivity_.intentBuilder(ProductDetailActivity.this).setBuyFrom(1).setBuy(data).startForResult(1001);
                 }
 
                 @Override
                 public void onIoError(IOException error) {
-                    ToastUtil.makeToast(getApplicationContext(), getString(R.string.http_net_error)).show();
+                    ToastUtil.show(getApplicationContext(), getString(R.string.http_net_error)).show();
                 }
 
                 @Override
                 public void onFailure(String error) {
-                    ToastUtil.makeToast(getApplicationContext(), error).show();
+                    ToastUtil.show(getApplicationContext(), error).show();
                 }
             });
     }
@@ -439,33 +439,33 @@ public class ProductDetailActivity extends BaseActivity implements CPScrollViewC
         // Login uses request 2; onReceiveCouponResult then retries with the same selectedCoupon,
         // which the picker in showCouponDialog sets before this runs.
         if (TextUtils.isEmpty((CharSequence) SettingsHolder.getInstance().getToken()))
-            LoginActivity_.intent(this).startForResult(2);
+            LoginActivity_.newIntentBuilder(this).startForResult(2);
         else
             getApiService().receiveCoupon(selectedCoupon.getId()).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ResponseSubscriber<CPEmptyPayload>() {
                         @Override
                         public void onSuccess(CPEmptyPayload data) {
-                            ToastUtil.makeToast(getApplicationContext(), "领取成功").show();
+                            ToastUtil.show(getApplicationContext(), "领取成功").show();
                         }
 
                         @Override
                         public void onIoError(IOException error) {
-                            ToastUtil.makeToast(getApplicationContext(), getString(R.string.http_net_error)).show();
+                            ToastUtil.show(getApplicationContext(), getString(R.string.http_net_error)).show();
                         }
 
                         @Override
                         public void onFailure(String error) {
-                            ToastUtil.makeToast(getApplicationContext(), error).show();
+                            ToastUtil.show(getApplicationContext(), error).show();
                         }
 
                         @Override
                         public void onApiError(String error, int code) {
-                            ToastUtil.makeToast(getApplicationContext(), error).show();
+                            ToastUtil.show(getApplicationContext(), error).show();
                             // Besides the toast, API error code 40100 reopens login under request
                             // 2, so a successful login retries the claim.
                             if (code == 40100)
-                                LoginActivity_.intent(ProductDetailActivity.this).startForResult(2);
+                                LoginActivity_.newIntentBuilder(ProductDetailActivity.this).startForResult(2);
                         }
                     });
     }
@@ -783,11 +783,11 @@ public class ProductDetailActivity extends BaseActivity implements CPScrollViewC
                 .size() == 0)
             return;
         if (saleStatus == 0) {
-            ToastUtil.makeToast(asContext(), getString(R.string.cp_product_detail_wait_saleout)).show();
+            ToastUtil.show(asContext(), getString(R.string.cp_product_detail_wait_saleout)).show();
             return;
         }
         if (saleStatus == 3) {
-            ToastUtil.makeToast(asContext(), getString(R.string.cp_product_detail_end)).show();
+            ToastUtil.show(asContext(), getString(R.string.cp_product_detail_end)).show();
             return;
         }
         // buyAction is stored before the popup opens because the stock check after confirm reads
@@ -879,12 +879,12 @@ public class ProductDetailActivity extends BaseActivity implements CPScrollViewC
 
                     @Override
                     public void onIoError(IOException error) {
-                        ToastUtil.makeToast(getApplicationContext(), getString(R.string.http_net_error)).show();
+                        ToastUtil.show(getApplicationContext(), getString(R.string.http_net_error)).show();
                     }
 
                     @Override
                     public void onFailure(String error) {
-                        ToastUtil.makeToast(getApplicationContext(), error).show();
+                        ToastUtil.show(getApplicationContext(), error).show();
                     }
                 });
     }
@@ -924,9 +924,9 @@ public class ProductDetailActivity extends BaseActivity implements CPScrollViewC
         Log.d(TAG, "onCart");
         Log.d(TAG, "gobuy");
         if (TextUtils.isEmpty((CharSequence) SettingsHolder.getInstance().getToken()))
-            LoginActivity_.intent(this).startForResult(4);
+            LoginActivity_.newIntentBuilder(this).startForResult(4);
         else
-            ShoppingCartActivity_.intent(this).startForResult(1001);
+            ShoppingCartActivity_.intentBuilder(this).startForResult(1001);
     }
 
     @Click

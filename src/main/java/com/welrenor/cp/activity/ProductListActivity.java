@@ -19,7 +19,7 @@ public class ProductListActivity extends BaseFragmentActivity2 {
     @Override public void initFragmentManager() {
         super.initFragmentManager();
         productListFragment = ShoppingCartFragment.builder()
-                .setShowTitle(true)
+                .showBack(true)
                 .build();
         switchFragment(productListFragment);
     }

@@ -184,13 +184,13 @@ public class ProductManufacturerActivity extends BaseActivity implements DropZoo
         @Override
         public void onIoError(IOException e) {
           loadingDialog5.dismiss();
-          ToastUtil.makeText(asContext(), getString(R.string.http_net_error)).show();
+          ToastUtil.show(asContext(), getString(R.string.http_net_error)).show();
         }
 
         @Override
         public void onFailure(String apiError) {
           loadingDialog5.dismiss();
-          ToastUtil.makeText(asContext(), apiError).show();
+          ToastUtil.show(asContext(), apiError).show();
         }
       });
   }
@@ -214,13 +214,13 @@ public class ProductManufacturerActivity extends BaseActivity implements DropZoo
         @Override
         public void onIoError(IOException exception) {
           loadingDialog5.dismiss();
-          ToastUtil.makeText(asContext(), getString(R.string.http_net_error)).show();
+          ToastUtil.show(asContext(), getString(R.string.http_net_error)).show();
         }
 
         @Override
         public void onFailure(String apiError) {
           loadingDialog5.dismiss();
-          ToastUtil.makeText(asContext(), apiError).show();
+          ToastUtil.show(asContext(), apiError).show();
         }
       });
   }

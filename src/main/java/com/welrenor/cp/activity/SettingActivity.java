@@ -126,9 +126,9 @@ public class SettingActivity extends BaseActivity implements ShSwitchView.Switch
         Log.d("SettingsActivity","path:"+ImageLoader.getInstance().getDiskCache().getDirectory().getPath());
         // The label is set to a fixed zero value rather than measured again.
         cacheSizeText.setText("0.00M");
-        SkuConfigCache.getInstance(SettingActivity.this).clear();
+        SkuConfigCache.getInstance(SettingActivity.this).delete();
         Log.d("SettingsActivity","path:"+getApplicationContext().getCacheDir());
-        ToastUtil.makeText(this, getString(R.string.cp_clear_cache_success)).show();
+        ToastUtil.show(this, getString(R.string.cp_clear_cache_success)).show();
     }
 
     @Click void onCommentClick() {
@@ -150,7 +150,7 @@ public class SettingActivity extends BaseActivity implements ShSwitchView.Switch
         if (lastClickTime == 0 || now - lastClickTime < 500) {
             ++clickCount;
             if (clickCount >= 10) {
-                DebugActivity_.intent(this).start();
+                DebugActivity_.intentBuilder(this).start();
                 clickCount = 0;
             }
         } else {

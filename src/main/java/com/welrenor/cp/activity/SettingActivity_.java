@@ -102,7 +102,7 @@ public final class SettingActivity_
 
                 @Override
                 public void onClick(android.view.View view) {
-                    onEvaluateClick();
+                    onCommentClick();
                 }
 
             }

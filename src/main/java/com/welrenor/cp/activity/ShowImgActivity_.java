@@ -16,8 +16,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.welrenor.cp.R;
-import com.welrenor.cp.core.AppSettings_;
-import com.welrenor.cp.core.DeviceInfoSingleton_;
+import com.welrenor.cp.core.AppSettings;
+import com.welrenor.cp.core.DeviceInfoSingleton;
 import com.welrenor.cp.net.ContextApiClient_;
 import com.qianka.framework.android.qlink.annotation.QLinkActivity;
 
@@ -38,10 +38,10 @@ public final class ShowImgActivity_
      * onViewChanged only fires later, from setContentView.
      */
     private void init(Bundle savedInstanceState) {
-        prefs = new AppSettings_(this);
+        prefs = new AppSettings(this);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         windowManager = ((WindowManager) getSystemService(WINDOW_SERVICE));
-        appHelper = DeviceInfoSingleton_.getInstance(this);
+        appHelper = DeviceInfoSingleton.getInstance(this);
         apiProvider = ContextApiClient_.getInstance(this);
         readExtras();
     }

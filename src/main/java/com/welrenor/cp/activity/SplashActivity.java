@@ -8,7 +8,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.e.a.b_2;
-import com.welrenor.cp.App2;
+import com.welrenor.cp.CPApplication_;
 import com.welrenor.cp.R;
 import com.welrenor.cp.base.BaseActivity;
 import com.welrenor.cp.cache.ConfigCache;
@@ -18,7 +18,6 @@ import com.welrenor.cp.net.ResponseSubscriber;
 import com.welrenor.cp.net.payload.ConfigPayload;
 import com.welrenor.cp.net.payload.bean.VersionBean;
 import com.welrenor.cp.qiyukf.QiyuHelper;
-import com.qiyukf.unicorn.api.Unicorn;
 import com.zxinsight.MLink;
 
 import java.io.IOException;
@@ -42,7 +41,7 @@ public class SplashActivity extends BaseActivity {
         if (version.getUpdate_flag() == 0) {
             Log.d(TAG, "No new version!");
         } else {
-            Long lastUpdateTime = prefs.getLeastUpdateTime().b();
+            Long lastUpdateTime = prefs.leastUpdateTime().get();
             if (lastUpdateTime > -1 && version.getUpdate_flag() == 1) {
                 long timeInterval = (System.currentTimeMillis() - lastUpdateTime) / 1000;
                 Log.e(TAG, version.getTime_interval() + "s提示一次，间隔时间:" + timeInterval + "s " +
@@ -74,7 +73,7 @@ public class SplashActivity extends BaseActivity {
                 dialog.setNegativeButton("暂不升级", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        prefs.getLeastUpdateTime().b(System.currentTimeMillis());
+                        prefs.leastUpdateTime().put(System.currentTimeMillis());
                         gotoHome();
                     }
                 });
@@ -94,8 +93,7 @@ public class SplashActivity extends BaseActivity {
 
     private void handleNotifyIntent() {
         if (getIntent().hasExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT.UNICORN")) {
-            Unicorn.openServiceActivity(App2.instance, "", null);
-            QiyuHelper.openServiceChat(App2.instance, null, null, null);
+            QiyuHelper.openServiceChat(CPApplication_.getInstance(), null, null, null);
             setIntent(new Intent());
             finish();
         } else {
@@ -105,9 +103,9 @@ public class SplashActivity extends BaseActivity {
 
     private void gotoHomeOrGuide() {
         Log.d(TAG, "goHomeActivity");
-        if (!prefs.getFirstLaunch().b())
-            HomeActivity_.intent(this).start();
-        else GuideActivity_.intent(this).start();
+        if (!prefs.first().get())
+            HomeActivity_.intentBuilder(this).start();
+        else GuideActivity_.intentBuilder(this).start();
 
     }
 

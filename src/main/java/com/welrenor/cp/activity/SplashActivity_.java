@@ -13,9 +13,9 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import com.welrenor.cp.R;
-import com.welrenor.cp.core.AppSettings_;
-import com.welrenor.cp.core.DeviceInfoSingleton_;
-import com.welrenor.cp.core.UpdateDownloaderSingleton_;
+import com.welrenor.cp.core.AppSettings;
+import com.welrenor.cp.core.DeviceInfoSingleton;
+import com.welrenor.cp.core.UpdateDownloaderSingleton;
 import com.welrenor.cp.net.ContextApiClient_;
 
 import org.androidannotations.api.view.HasViews;
@@ -30,13 +30,13 @@ public final class SplashActivity_
     private final OnViewChangedNotifier injectHelper = new OnViewChangedNotifier();
 
     private void init(Bundle savedInstanceState) {
-        prefs = new AppSettings_(this);
+        prefs = new AppSettings(this);
         windowManager = ((WindowManager) getSystemService(WINDOW_SERVICE));
-        appHelper = DeviceInfoSingleton_.getInstance(this);
+        appHelper = DeviceInfoSingleton.getInstance(this);
         apiProvider = ContextApiClient_.getInstance(this);
         // updateManager is the one extra field this screen sets beyond those the other activities
         // set.
-        updateManager = UpdateDownloaderSingleton_.getInstance(this);
+        updateManager = UpdateDownloaderSingleton.getInstance(this);
         handleNotifyIntent();
         OnViewChangedNotifier.registerOnViewChangedListener(this);
     }

@@ -100,7 +100,7 @@ public class TabJumpActivity extends BaseFragmentActivity2 implements TabRadioVi
         // login with request code 10011. The method then returns false instead of switching.
         if (!TextUtils.isEmpty(url) && url.contains("isneedlogin=1") && !AppState.user().isLoggedIn()) {
             pendingIndex = view.getBean().getIndex();
-            LoginActivity_.intent(this).startForResult(10011);
+            LoginActivity_.newIntentBuilder(this).startForResult(10011);
             result = false;
         } else {
             Fragment fragment = fragments.get(url);

@@ -45,9 +45,9 @@ public class WebActivity extends BaseFragmentActivity2 {
     public void initFragmentManager() {
         super.initFragmentManager();
         Log.d(TAG, "initViews");
-        webHelper = WebViewFragmentBinding.loadPage()
-                  .needLogin(needLogin).title(title).url(url).nav(nav)
-                 .navClose(navClose).navRefresh(navRefresh).navBack(navBack)
+        webHelper = WebViewFragmentBinding.builder()
+                  .setNeedLogin(needLogin).setTitle(title).setUrl(url).setNav(nav)
+                 .setNavClose(navClose).setNavRefresh(navRefresh).setNavBack(navBack)
                  .build();
         switchFragment(webHelper);
     }

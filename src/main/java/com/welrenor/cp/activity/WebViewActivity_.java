@@ -18,8 +18,8 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import com.welrenor.cp.R;
-import com.welrenor.cp.core.AppSettings_;
-import com.welrenor.cp.core.DeviceInfoSingleton_;
+import com.welrenor.cp.core.AppSettings;
+import com.welrenor.cp.core.DeviceInfoSingleton;
 import com.welrenor.cp.net.ContextApiClient_;
 import com.qianka.framework.android.qlink.annotation.QLinkActivity;
 
@@ -44,9 +44,9 @@ public final class WebViewActivity_
     }
 
     private void init(Bundle savedInstanceState) {
-        prefs = new AppSettings_(this);
+        prefs = new AppSettings(this);
         windowManager = ((WindowManager) getSystemService(WINDOW_SERVICE));
-        appHelper = DeviceInfoSingleton_.getInstance(this);
+        appHelper = DeviceInfoSingleton.getInstance(this);
         apiProvider = ContextApiClient_.getInstance(this);
         readExtras();
         OnViewChangedNotifier.registerOnViewChangedListener(this);

@@ -1,5 +1,5 @@
 /*
- * Keeps a single lazily created cache of the user control payload, stored at config.json in the
+ * Keeps a single lazily created cache of the user control payload, stored at user-control.json in the
  * app cache directory and loaded on first request.
  */
 package com.welrenor.cp.cache;
@@ -18,7 +18,7 @@ public class UserControlCache extends JsonFileCache<CPUserControlPayload> {
 
 	public static UserControlCache getInstance(Context context){
 		if(instance == null){
-			instance = new UserControlCache(context.getCacheDir().getAbsolutePath() + "/config.json");
+			instance = new UserControlCache(context.getCacheDir().getAbsolutePath() + "/user-control.json");
 		}
 		return instance;
 	}

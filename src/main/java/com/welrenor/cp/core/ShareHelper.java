@@ -47,7 +47,7 @@ public class ShareHelper {
             if (callback != null) {
                 callback.onClientInvalid(wm);
             }
-            ToastUtil.makeText(context, "未安装微信客户端").show();
+            ToastUtil.show(context, "未安装微信客户端").show();
             result = false;
         } else {
             //设置分享参数
@@ -72,7 +72,7 @@ public class ShareHelper {
             if (callback != null) {
                 callback.onClientInvalid(sw);
             }
-            ToastUtil.makeText(context, "未安装新浪客户端").show();
+            ToastUtil.show(context, "未安装新浪客户端").show();
             result = false;
         } else {
             //设置分享参数
@@ -97,7 +97,7 @@ public class ShareHelper {
             if (callback != null) {
                 callback.onClientInvalid(qq);
             }
-            ToastUtil.makeText(context, "未安装QQ客户端").show();
+            ToastUtil.show(context, "未安装QQ客户端").show();
             result = false;
         } else {
             //设置分享参数
@@ -122,7 +122,7 @@ public class ShareHelper {
             if (callback != null) {
                 callback.onClientInvalid(qzone);
             }
-            ToastUtil.makeText(context, "未安装QQ客户端").show();
+            ToastUtil.show(context, "未安装QQ客户端").show();
             result = false;
         } else {
             //设置分享参数

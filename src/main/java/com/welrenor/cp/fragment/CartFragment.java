@@ -70,7 +70,7 @@ public class CartFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     SwipeRefreshLayout refreshLayout;
 
     @ViewById
-    ImageView selectIcon;
+    ImageView backIcon;
 
     @ViewById
     CheckedTextView editToggle;
@@ -175,7 +175,7 @@ public class CartFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         } else if (label.equals(loginLabel)) {
             // Request code 10001 routes the result to handleActivityResult; the cart itself is
             // reloaded by the following onResume once a token exists.
-            LoginActivity_.intent(getActivity()).startForResult(10001);
+            LoginActivity_.newIntentBuilder(getActivity()).startForResult(10001);
         }
     }
 
@@ -282,7 +282,7 @@ public class CartFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
                         @Override
                         public void onFailure(String message) {
-                            ToastUtil.makeText(getActivity(), message).show();
+                            ToastUtil.show(getActivity(), message).show();
                             cartSynced = true;
                         }
                     });
@@ -317,7 +317,7 @@ public class CartFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         // run before this point.
         loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.show();
-        selectIcon.setVisibility(showTitle ? View.VISIBLE : View.GONE);
+        backIcon.setVisibility(showTitle ? View.VISIBLE : View.GONE);
         refreshLabel = getString(R.string.cp_api_error_off_refresh);
         homeLabel = getString(R.string.cp_cart_go_home);
         loginLabel = getString(R.string.user_login);
@@ -418,7 +418,7 @@ public class CartFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                         dismissLoading();
                         if (refreshLayout != null)
                             refreshLayout.setRefreshing(false);
-                        ToastUtil.makeText(getActivity(), getString(R.string.http_net_error)).show();
+                        ToastUtil.show(getActivity(), getString(R.string.http_net_error)).show();
                         if (loadingDialog != null)
                             loadingDialog.dismiss();
                         advantageContainer.setVisibility(View.GONE);
@@ -433,7 +433,7 @@ public class CartFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                         dismissLoading();
                         if (refreshLayout != null)
                             refreshLayout.setRefreshing(false);
-                        ToastUtil.makeText(getActivity(), message).show();
+                        ToastUtil.show(getActivity(), message).show();
                         if (loadingDialog != null)
                             loadingDialog.dismiss();
                         advantageContainer.setVisibility(View.GONE);
@@ -459,7 +459,7 @@ public class CartFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     public void deleteSelected() {
         // With nothing selected, a hint is shown instead of calling the server.
         if (TextUtils.isEmpty(selectedSkuIds)) {
-            ToastUtil.makeText(getActivity(), R.string.cp_cart_check).show();
+            ToastUtil.show(getActivity(), R.string.cp_cart_check).show();
         } else {
             if (loadingDialog != null)
                 loadingDialog.show();
@@ -470,7 +470,7 @@ public class CartFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                         @Override
                         public void onSuccess(CPEmptyPayload payload) {
                             Log.e(TAG, "update cart success");
-                            ToastUtil.makeText(getActivity(), R.string.cp_cart_del_ok).show();
+                            ToastUtil.show(getActivity(), R.string.cp_cart_del_ok).show();
                             // When the number of deleted ids equals the product count, edit mode
                             // is left through onEditClick, which exits because editToggle is still
                             // checked. Example: 3 products and ids "1,2,3" split into 3. Either
@@ -483,12 +483,12 @@ public class CartFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                         @Override
                         public void onIoError(IOException e) {
                             Log.e(TAG, "update cart failed");
-                            ToastUtil.makeText(getActivity(), R.string.cp_api_failed).show();
+                            ToastUtil.show(getActivity(), R.string.cp_api_failed).show();
                         }
 
                         @Override
                         public void onFailure(String message) {
-                            ToastUtil.makeText(getActivity(), message).show();
+                            ToastUtil.show(getActivity(), message).show();
                         }
                     });
         }
@@ -496,7 +496,7 @@ public class CartFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
     public void checkout() {
         if (TextUtils.isEmpty(selectedSkuIds)) {
-            ToastUtil.makeText(getActivity(), R.string.cp_cart_buy).show();
+            ToastUtil.show(getActivity(), R.string.cp_cart_buy).show();
         } else {
             loadingDialog.show();
             // While an update is still running, no order is requested; checkUpdateRunnable
@@ -513,8 +513,8 @@ public class CartFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                             @Override
                             public void onSuccess(CPCartPayload payload) {
                                 Log.e(TAG, "update cart success");
-                                CartPerOrderActivity_.intent(getActivity())
-                                        .type(2).payload(payload).source(TAG)
+                                CartPerOrderActivity_.intentBuilder(getActivity())
+                                        .setBuyFrom(2).setBuy(payload).setFrom(TAG)
                                         .startForResult(1001);
                                 loadingDialog.dismiss();
                             }
@@ -522,13 +522,13 @@ public class CartFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                             @Override
                             public void onIoError(IOException e) {
                                 Log.e(TAG, "update cart failed");
-                                ToastUtil.makeText(getActivity(), R.string.cp_api_failed).show();
+                                ToastUtil.show(getActivity(), R.string.cp_api_failed).show();
                                 loadingDialog.dismiss();
                             }
 
                             @Override
                             public void onFailure(String message) {
-                                ToastUtil.makeText(getActivity(), message).show();
+                                ToastUtil.show(getActivity(), message).show();
                                 loadingDialog.dismiss();
                             }
                         });
@@ -586,7 +586,7 @@ public class CartFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         super.onResume();
         // Reloads on every resume, but only when a stored token exists; without one nothing is
         // requested here.
-        if (prefs.getToken().exists())
+        if (prefs.token().exists())
             loadCart();
     }
 

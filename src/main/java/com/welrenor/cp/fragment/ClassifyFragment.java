@@ -114,12 +114,12 @@ public class ClassifyFragment extends BaseFragment implements View.OnClickListen
                     public void onIoError(IOException e) {
                         // Network failures show a generic error toast; failures reported by the
                         // server show the message from the response.
-                        ToastUtil.makeToast(getContext(), getString(R.string.http_net_error)).show();
+                        ToastUtil.show(getContext(), getString(R.string.http_net_error)).show();
                     }
 
                     @Override
                     public void onFailure(String errorMessage) {
-                        ToastUtil.makeToast(getContext(), errorMessage).show();
+                        ToastUtil.show(getContext(), errorMessage).show();
                     }
                 });
     }

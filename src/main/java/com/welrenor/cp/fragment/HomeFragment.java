@@ -140,7 +140,7 @@ public class HomeFragment extends BaseFragment implements ViewTreeObserver.OnScr
                         hideLoading();
                         // On a network error only the resource message is shown, and views from an
                         // earlier success are left as they are.
-                        ToastUtil.makeText(getContext(), getString(R.string.http_net_error)).show();
+                        ToastUtil.show(getContext(), getString(R.string.http_net_error)).show();
                     }
 
                     @Override
@@ -148,7 +148,7 @@ public class HomeFragment extends BaseFragment implements ViewTreeObserver.OnScr
                         hideLoading();
                         // The server's error text is shown as it arrives, and the previous content
                         // stays.
-                        ToastUtil.makeText(getContext(), error).show();
+                        ToastUtil.show(getContext(), error).show();
                     }
                 });
     }

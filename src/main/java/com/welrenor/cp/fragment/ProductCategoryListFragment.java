@@ -170,7 +170,7 @@ public class ProductCategoryListFragment extends BaseFragment implements ViewPag
                     @Override
                     public void onIoError(IOException ioError) {
                         loadingDialog.dismiss();
-                        ToastUtil.makeText(getActivity(), getString(R.string.http_net_error)).show();
+                        ToastUtil.show(getActivity(), getString(R.string.http_net_error)).show();
                         // The error screen appears only while no tabs exist, so a failed reload
                         // after a success keeps the pages on screen.
                         if(categories.size()<=0) {
@@ -181,7 +181,7 @@ public class ProductCategoryListFragment extends BaseFragment implements ViewPag
                     @Override
                     public void onFailure(String error) {
                         loadingDialog.dismiss();
-                        ToastUtil.makeText(getActivity(), error).show();
+                        ToastUtil.show(getActivity(), error).show();
                         // The message text is updated even when the empty view stays hidden.
                         exceptionMessage.setText(error);
                         if(categories.size()<=0) {

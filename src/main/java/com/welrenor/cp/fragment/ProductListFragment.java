@@ -157,7 +157,7 @@ public class ProductListFragment extends BaseFragment implements XRecyclerView.L
                         if (loadingDialog != null)
                             loadingDialog.dismiss();
                         recyclerView.refreshComplete();
-                        ToastUtil.makeText(getContext(), getString(R.string.http_net_error)).show();
+                        ToastUtil.show(getContext(), getString(R.string.http_net_error)).show();
                         messageView.setText(R.string.cp_api_error_off);
                         if (refreshLayout != null)
                             refreshLayout.setRefreshing(false);
@@ -175,7 +175,7 @@ public class ProductListFragment extends BaseFragment implements XRecyclerView.L
                         if (refreshLayout != null)
                             refreshLayout.setRefreshing(false);
                         recyclerView.refreshComplete();
-                        ToastUtil.makeText(getContext(), message).show();
+                        ToastUtil.show(getContext(), message).show();
                         messageView.setText(message);
                         if (products.size() <= 0)
                             emptyView.setVisibility(View.VISIBLE);

@@ -103,7 +103,7 @@ public class UserCenterFragment extends BaseFragment implements SwipeRefreshLayo
         // Only a fresh response with no user and is_login "0" clears the token; cached renders
         // pass false, so a cached payload never logs the user out.
         if ("0".equals(model.getIs_login()) && animation){
-            prefs.getToken().clear();
+            prefs.token().remove();
         }
         // Runs after any token clearing so the login button and user info reflect the new state.
         updateLoginState();
@@ -118,7 +118,7 @@ public class UserCenterFragment extends BaseFragment implements SwipeRefreshLayo
         }
         String userDesc = "";
         // The description is shown only while logged in; otherwise the text is set to "".
-        if (user != null && prefs.getToken().isLogin()) {
+        if (user != null && prefs.token().exists()) {
             userDesc = user.getDesc();
         }
         descText.setText(userDesc);
@@ -232,8 +232,8 @@ public class UserCenterFragment extends BaseFragment implements SwipeRefreshLayo
         updateLoginState();
         // Draws from the cache only when the menu is still empty and the cache has a list, so it
         // never overwrites a menu already built from a response.
-        if (menuContainer.getChildCount() <= 0 && userCache.getPayload() != null && userCache.getPayload().getList() != null) {
-            renderUser(userCache.getPayload(),false);
+        if (menuContainer.getChildCount() <= 0 && userCache.getValue() != null && userCache.getValue().getList() != null) {
+            renderUser(userCache.getValue(),false);
         }
     }
 
@@ -260,7 +260,7 @@ public class UserCenterFragment extends BaseFragment implements SwipeRefreshLayo
     public void onViewsReady() {
         super.onViewsReady();
 
-        loadingDialog11 = LoadingDialog.newInstance(getActivity(), "");
+        loadingDialog11 = LoadingDialog.create(getActivity(), "");
 
         userCache = UserControlCache.getInstance(getActivity());
         // Stays visible until a fetch result or a login result dismisses it.
@@ -274,7 +274,7 @@ public class UserCenterFragment extends BaseFragment implements SwipeRefreshLayo
     public void updateLoginState() {
         // Toggles between the login button and the user info block; either view may be unbound, so
         // each is checked for null.
-        if (prefs.getToken().isLogin()) {
+        if (prefs.token().exists()) {
             if (loginButton != null) {
                 loginButton.setVisibility(View.GONE);
             }
@@ -308,7 +308,7 @@ public class UserCenterFragment extends BaseFragment implements SwipeRefreshLayo
                         }
                         // Cached before rendering so a later loadCachedMenu can reuse this
                         // payload.
-                        userCache.putPayload(responseModel);
+                        userCache.setValue(responseModel).save();
                         bindUser(responseModel);
                         loadingDialog11.dismiss();
 
@@ -322,7 +322,7 @@ public class UserCenterFragment extends BaseFragment implements SwipeRefreshLayo
                         // On an I/O error the menu is left as it is; only the login state is
                         // refreshed and a toast shows the network error text.
                         updateLoginState();
-                        ToastUtil.makeText(getActivity(), getString(R.string.http_error)).show();
+                        ToastUtil.show(getActivity(), getString(R.string.http_error)).show();
                         loadingDialog11.dismiss();
                     }
 
@@ -333,7 +333,7 @@ public class UserCenterFragment extends BaseFragment implements SwipeRefreshLayo
                         }
                         updateLoginState();
                         // Shows the server-supplied failure message.
-                        ToastUtil.makeText(getActivity(), s).show();
+                        ToastUtil.show(getActivity(), s).show();
                         loadingDialog11.dismiss();
                     }
                 });
@@ -343,7 +343,7 @@ public class UserCenterFragment extends BaseFragment implements SwipeRefreshLayo
     void onLoginClick() {
         // Does nothing when already logged in; otherwise starts login with the request code that
         // routes back to onLoginResult.
-        if (!prefs.getToken().isLogin()) {
+        if (!prefs.token().exists()) {
             LoginActivity_.newIntentBuilder(getActivity()).startForResult(10001);
         }
     }

@@ -344,7 +344,7 @@ public class WebViewFragment extends BaseFragment implements JsBridgeDispatcher.
 
 		setWebNavBar(this.title, this.nav, this.navBack, this.navClose, this.navRefresh);
 
-		if (needsLogin() && TextUtils.isEmpty(prefs3.getToken().b())) {
+		if (needsLogin() && TextUtils.isEmpty(prefs3.token().get())) {
 			openLogin();
 		} else {
 			loadPage();
@@ -366,7 +366,7 @@ public class WebViewFragment extends BaseFragment implements JsBridgeDispatcher.
 	public void openLogin() {
 		if (getActivity() != null) {
 			LoginActivity_
-					.intent(this)
+					.newIntentBuilder(this)
 					.startForResult(1);
 		}
 	}
@@ -374,7 +374,7 @@ public class WebViewFragment extends BaseFragment implements JsBridgeDispatcher.
 	@Override
 	public void reloadPage() {
 		if (getActivity() != null) {
-			LoginActivity_.intent(this)
+			LoginActivity_.newIntentBuilder(this)
 					.startForResult(2);
 		}
 	}

@@ -22,7 +22,7 @@ import com.welrenor.cp.jsbridge.JsBridgeWebViewClientImpl;
 import com.welrenor.cp.net.ContextApiClient;
 import com.qianka.framework.android.qlink.annotation.QLinkFragment;
 
-import com.welrenor.cp.fragment.FragmentBuilder;
+import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;

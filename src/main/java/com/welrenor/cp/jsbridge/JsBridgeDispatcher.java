@@ -265,7 +265,7 @@ public class JsBridgeDispatcher {
                         break;
 
                     case "goHomeService":
-                        LoginActivity_.intent(context).goHome(true).start();
+                        LoginActivity_.newIntentBuilder(context).extra("goHome", true).start();
                         break;
 
                     default:
@@ -342,7 +342,7 @@ public class JsBridgeDispatcher {
     @JavascriptInterface
     public void toast(String message) {
         Log.d(logTag, "toast:" + message);
-        ToastUtil.makeToast(context, message).show();
+        ToastUtil.show(context, message).show();
     }
 
     public static interface WebViewController {

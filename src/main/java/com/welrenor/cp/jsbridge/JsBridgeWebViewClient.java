@@ -197,20 +197,20 @@ public class JsBridgeWebViewClient extends WebViewClient {
             url = appendQueryParam(url,"token",prefs.token().get());
         }
 
-        if(!TextUtils.isEmpty(prefs.userId().get())){
-            url = appendQueryParam(url,"user_id", prefs.userId().get());
+        if(!TextUtils.isEmpty(prefs.uid().get())){
+            url = appendQueryParam(url,"user_id", prefs.uid().get());
         }
 
-        url = appendQueryParam(url,"device_id",clientInfo.getDeviceId());
-        url = appendQueryParam(url,"uuid",clientInfo.getUuid());
-        url = appendQueryParam(url,"app_version",clientInfo.getAppVersion());
-        url = appendQueryParam(url,"sys_version",clientInfo.getSysVersion());
+        url = appendQueryParam(url,"device_id",clientInfo.getDeviceId2());
+        url = appendQueryParam(url,"uuid",clientInfo.getUniqueId());
+        url = appendQueryParam(url,"app_version",clientInfo.getVersion());
+        url = appendQueryParam(url,"sys_version",clientInfo.getSdkVersion());
         url = appendQueryParam(url,"channel",clientInfo.getChannel());
         url = appendQueryParam(url,"model", clientInfo.getModel());
-        url = appendQueryParam(url,"platform",clientInfo.getPlatform());
+        url = appendQueryParam(url,"platform",clientInfo.getOsName());
 
-        url = appendQueryParam(url,"jpush",prefs.jpush().get());
-        url = appendQueryParam(url,"bundle_id",clientInfo.getBundleId());
+        url = appendQueryParam(url,"jpush",prefs.pushId().get());
+        url = appendQueryParam(url,"bundle_id",clientInfo.getPackageName());
         return url;
     }
 

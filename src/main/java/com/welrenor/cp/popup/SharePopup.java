@@ -52,8 +52,8 @@ public class SharePopup extends BasePopup implements View.OnClickListener {
         this.shareTypes.addAll(bean.getTypes());
         inflateLayout(R.layout.popup_share);
 
-        this.menuContainer = (LinearLayout) getView(R.id.llSalePlans);
-        this.getView(R.id.ivClose).setOnClickListener(this);
+        this.menuContainer = (LinearLayout) findView(R.id.llSalePlans);
+        this.findView(R.id.ivClose).setOnClickListener(this);
 
         this.buildMenu();
     }
@@ -139,7 +139,7 @@ public class SharePopup extends BasePopup implements View.OnClickListener {
                             break;
                         case "copy":
                             UiUtils.copyToClipboard(getContext(), copyUrl);
-                            ToastUtil.makeText(getContext(), "成功复制商品链接到剪贴板").show();
+                            ToastUtil.show(getContext(), "成功复制商品链接到剪贴板").show();
                             // The copy path reports completion itself because no ShareHelper call
                             // is made; listener must be non-null here.
                             listener.onComplete(null, 0, null);

@@ -469,20 +469,20 @@ public class SkuPopup extends BasePopup implements View.OnClickListener {
         this.useCache = useCache;
         inflateLayout(R.layout.popup_sku);
 
-        mainLayout = (RelativeLayout) getView(R.id.rlMain);
-        titleView = (TextView) getView(R.id.tvTitle);
+        mainLayout = (RelativeLayout) findView(R.id.rlMain);
+        titleView = (TextView) findView(R.id.tvTitle);
 
         this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         this.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 
-        skuLayout = (LinearLayout) getView(R.id.llSKU);
-        skuPicView = (ImageView) getView(R.id.ivSkuPic);
-        handPriceView = (TextView) getView(R.id.tvHandPrice);
-        qtyLayout = (LinearLayout) getView(R.id.llQtyLayout);
-        reduceView = (ImageView) getView(R.id.ivReduce);
-        increaseView = (ImageView) getView(R.id.ivIncrease);
-        qtyView = (TextView) getView(R.id.tvQty);
-        confirmView = (TextView) getView(R.id.btnConfirm);
+        skuLayout = (LinearLayout) findView(R.id.llSKU);
+        skuPicView = (ImageView) findView(R.id.ivSkuPic);
+        handPriceView = (TextView) findView(R.id.tvHandPrice);
+        qtyLayout = (LinearLayout) findView(R.id.llQtyLayout);
+        reduceView = (ImageView) findView(R.id.ivReduce);
+        increaseView = (ImageView) findView(R.id.ivIncrease);
+        qtyView = (TextView) findView(R.id.tvQty);
+        confirmView = (TextView) findView(R.id.btnConfirm);
 
         if (!isBuy) {
             this.confirmView.setText(getContext().getString(R.string.cp_product_detail_add_to_cart));
@@ -502,8 +502,8 @@ public class SkuPopup extends BasePopup implements View.OnClickListener {
         rlParams.height = (int)((float)screenHeight * 0.75F);
         mainLayout.setLayoutParams(rlParams);
 
-        this.getView(R.id.ivClose).setOnClickListener(this);
-        this.getView(R.id.topView).setOnClickListener(this);
+        this.findView(R.id.ivClose).setOnClickListener(this);
+        this.findView(R.id.topView).setOnClickListener(this);
         this.reduceView.setOnClickListener(this);
         this.increaseView.setOnClickListener(this);
         this.confirmView.setOnClickListener(this);
@@ -524,7 +524,7 @@ public class SkuPopup extends BasePopup implements View.OnClickListener {
      */
     void loadCache() {
         Log.d(TAG, "SKUConfig");
-        skuCache = SkuConfigCache.getInstance(getContext()).getConfig();
+        skuCache = SkuConfigCache.getInstance(getContext()).getValue();
         if (skuCache == null || !useCache) {
             skuCache = new CartStore();
         }
@@ -627,7 +627,7 @@ public class SkuPopup extends BasePopup implements View.OnClickListener {
         skuItemCache.setAttributes(selectedValueNames);
         skuCacheMap.put(cacheKey, skuItemCache);
         skuCache.setItems(skuCacheMap);
-        SkuConfigCache.getInstance(getContext()).setConfig(skuCache);
+        SkuConfigCache.getInstance(getContext()).setValue(skuCache);
         SkuConfigCache.getInstance(getContext()).save();
         if (listener != null) {
             listener.onSkuCacheSaved();
@@ -693,7 +693,7 @@ public class SkuPopup extends BasePopup implements View.OnClickListener {
     private void toBuy() {
         for (SkuPropsBean bean : this.payload.getSku_info().getSku_props()) {
             if (!selectedMap.containsKey(bean)) {
-                ToastUtil.makeText(getContext(), "请选择"+bean.getProp_name()).show();
+                ToastUtil.show(getContext(), "请选择"+bean.getProp_name()).show();
                 return;
             }
         }

@@ -58,7 +58,7 @@ public class WXPayEntryActivity extends BaseActivity implements View.OnClickList
     public void startPay() {
         // 还没安装微信客户端
         if (!this.wxApi.isWXAppInstalled()) {
-            ToastUtil.toast(this, R.string.cp_pay_no_install_wx_).show();
+            ToastUtil.show(this, R.string.cp_pay_no_install_wx_).show();
             sendLocalBroadcast("com.welrenor.cp.WX_PAY_FAILED");
             showPayFailed();
             finish();
@@ -67,7 +67,7 @@ public class WXPayEntryActivity extends BaseActivity implements View.OnClickList
 
         // 不支持微信API
         if (!this.wxApi.isWXAppSupportAPI()) {
-            ToastUtil.toast(this, R.string.cp_pay_cannot_support_wx).show();
+            ToastUtil.show(this, R.string.cp_pay_cannot_support_wx).show();
             sendLocalBroadcast("com.welrenor.cp.WX_PAY_FAILED");
             showPayFailed();
             return;
@@ -84,9 +84,9 @@ public class WXPayEntryActivity extends BaseActivity implements View.OnClickList
             req.sign = payBean.getSign();
             if (this.wxApi.sendReq(req)) {
                 showLoading(bodyView, R.string.cp_paying);
-                ToastUtil.toast(this, R.string.cp_wx_paying);
+                ToastUtil.show(this, R.string.cp_wx_paying).show();
             } else {
-                ToastUtil.toast(this, R.string.cp_wx_pay_arg_error);
+                ToastUtil.show(this, R.string.cp_wx_pay_arg_error).show();
             }
         } catch (Exception e) {
             Toast.makeText(this, "异常：" + e.getMessage(),

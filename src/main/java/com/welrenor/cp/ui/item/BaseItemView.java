@@ -17,10 +17,10 @@ public class BaseItemView extends RelativeLayout {
 
     public BaseItemView(Context context, @LayoutRes int resource) {
         // falls back to the application context when none is given
-        super(context == null ? App2.getAppContext() : context);
+        super(context == null ? App2.getContext() : context);
         // Inflating with this as the root attaches the layout and returns this view, so getView
         // returns the item itself.
-        rootView = inflate(context == null ? App2.getAppContext() : context, resource, this);
+        rootView = inflate(context == null ? App2.getContext() : context, resource, this);
     }
 
     /**
