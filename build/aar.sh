@@ -29,9 +29,11 @@ done
 # R packages the app's own code imports besides com.welrenor.cp
 packages+=($(cat build/r-packages.txt))
 extra=$(IFS=:; echo "${packages[*]}")
+assets=()
+[ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay \
   -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
   --extra-packages "$extra" \
-  -A src/main/assets \
+  "${assets[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$T/generated-sources/r" -F "$T/resources.ap_"
