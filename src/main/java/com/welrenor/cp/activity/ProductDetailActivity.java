@@ -185,6 +185,8 @@ public class ProductDetailActivity extends BaseActivity implements CPScrollViewC
     // ProductBean Price
     @ViewById
     TextView priceText;
+    @ViewById
+    LinearLayout priceLayout;
     // Manufacturer
     @ViewById
     TextView manufacturerText;
@@ -228,6 +230,8 @@ public class ProductDetailActivity extends BaseActivity implements CPScrollViewC
     @ViewById
     TextView promotionDescText;
     // ProductBean Detail Container;
+    @ViewById
+    TextView pullUpText;
     @ViewById
     ImageView topImage;
     @ViewById
