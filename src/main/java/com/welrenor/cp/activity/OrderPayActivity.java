@@ -30,8 +30,8 @@ import com.welrenor.cp.net.payload.bean.PaymentMethodBean;
 import com.welrenor.cp.wxapi.WXPayEntryActivity;
 import com.qianka.framework.android.qlink.annotation.QLinkActivity;
 import com.qianka.framework.android.qlink.annotation.QLinkExtra;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -4,23 +4,23 @@
  */
 package com.welrenor.cp.adapter;
 
-import android.support.v4.app.aa;
-import android.support.v4.app.p;
-import android.support.v4.app.u;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-public class FragmentTabAdapter extends aa {
+public class FragmentTabAdapter extends FragmentPagerAdapter {
 
-	List<p> fragments;
+	List<Fragment> fragments;
 
-	public FragmentTabAdapter(u fm, List<p> fragments) {
+	public FragmentTabAdapter(FragmentManager fm, List<Fragment> fragments) {
 		super(fm);
 		this.fragments = fragments;
 	}
 
 	@Override
-	public p a(int position) {
+	public Fragment getItem(int position) {
 		return fragments.get(position);
 	}
 

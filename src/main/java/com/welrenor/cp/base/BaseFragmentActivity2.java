@@ -53,14 +53,14 @@ public abstract class BaseFragmentActivity2 extends FragmentActivity {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (!toFragment.isAdded()) {
             if (currentFragment == null)
-                transaction.a(R.id.viewBody, toFragment).c(toFragment);
+                transaction.add(R.id.viewBody, toFragment).show(toFragment);
             else
-                transaction.a(R.id.viewBody, toFragment).b(currentFragment).c(toFragment);
+                transaction.add(R.id.viewBody, toFragment).hide(currentFragment).show(toFragment);
         } else
-            transaction.b(currentFragment).c(toFragment);
+            transaction.hide(currentFragment).show(toFragment);
 
         currentFragment = toFragment;
-        transaction.b();
+        transaction.commit();
     }
 
 

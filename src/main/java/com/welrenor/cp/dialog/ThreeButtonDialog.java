@@ -10,7 +10,7 @@ package com.welrenor.cp.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Typeface;
-import android.support.v4.content.d_2;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
@@ -155,17 +155,17 @@ public class ThreeButtonDialog extends Dialog {
         // that button is hidden the styling has no visible effect.
         switch (this.style) {
             case Positive:
-                this.positiveButton.setTextColor(d_2.c(this.getContext(),
+                this.positiveButton.setTextColor(ContextCompat.getColor(this.getContext(),
                         R.color.color_3a3a3a));
                 this.positiveButton.setTypeface(Typeface.DEFAULT_BOLD);
                 break;
             case Neutral:
-                this.neutralButton.setTextColor(d_2.c(this.getContext(),
+                this.neutralButton.setTextColor(ContextCompat.getColor(this.getContext(),
                         R.color.color_3a3a3a));
                 this.neutralButton.setTypeface(Typeface.DEFAULT_BOLD);
                 break;
             case Negative:
-                this.negativeButton.setTextColor(d_2.c(this.getContext(),
+                this.negativeButton.setTextColor(ContextCompat.getColor(this.getContext(),
                         R.color.color_3a3a3a));
                 this.negativeButton.setTypeface(Typeface.DEFAULT_BOLD);
                 break;

@@ -224,7 +224,7 @@ public class ClassifyFragment extends BaseFragment implements View.OnClickListen
                 textView.setText(manufacturer.getName());
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
                 textView.setSelected(true);
-                textView.setTextColor(android.support.v4.content.d_2.b(getContext(), R.color.color_999999));
+                textView.setTextColor(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.color_999999));
                 textView.setBackgroundResource(R.drawable.bg_classify_manufacturer);
                 textView.setOnClickListener(new View.OnClickListener() {
                     @Override

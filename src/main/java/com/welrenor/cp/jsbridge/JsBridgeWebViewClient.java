@@ -11,9 +11,9 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import b.ab;
-import b.w;
-import b.z;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import com.welrenor.cp.core.AppSettings;
 import com.welrenor.cp.core.DeviceInfo;
@@ -42,14 +42,14 @@ public class JsBridgeWebViewClient extends WebViewClient {
     AppSettings prefs;
 
     private Context context;
-    private w httpClient;
+    private OkHttpClient httpClient;
     private List<String> history;
     private String bridgeScript;
     private List<String> allowedHosts;
     private String userAgent;
 
     public JsBridgeWebViewClient(Context context) {
-        httpClient = new w();
+        httpClient = new OkHttpClient();
         history = new ArrayList<>();
         allowedHosts = new ArrayList<>();
 
@@ -63,23 +63,23 @@ public class JsBridgeWebViewClient extends WebViewClient {
         bridgeScript = String.format("<script type='text/javascript'>%s</script>",readAssetText(this.context, "WebViewJavascriptBridge.js"));
     }
 
-    private ab fetchResponse(String url, String userAgent) throws IOException {
-        z.a_2 builder = new z.a_2();
-        builder.a(url);
-        builder.a("Accept", "*/*");
+    private Response fetchResponse(String url, String userAgent) throws IOException {
+        Request.Builder builder = new Request.Builder();
+        builder.url(url);
+        builder.header("Accept", "*/*");
         if (!TextUtils.isEmpty(userAgent)) {
-            builder.a("User-Agent", userAgent);
+            builder.header("User-Agent", userAgent);
         }
 
-        z request = builder.a();
+        Request request = builder.build();
 
-        ab response = httpClient.a(request).b();
-        if (!response.c()) {
-            Log.e("JSBridgeWebViewClient", "error Code:"+response.b());
+        Response response = httpClient.newCall(request).execute();
+        if (!response.isSuccessful()) {
+            Log.e("JSBridgeWebViewClient", "error Code:"+response.code());
             throw new IOException("Unexpected code " + response);
         }
 
-        List<String> cookies = response.a("Set-Cookie");
+        List<String> cookies = response.headers("Set-Cookie");
         for(String cookie : cookies){
             // 只记录cookie名，不记录其值
             Log.d("cookie",cookie.split("=", 2)[0]);
@@ -260,14 +260,14 @@ public class JsBridgeWebViewClient extends WebViewClient {
                 }else{
                     Log.d("JSBridgeWebViewClient","shouldInterceptRequest,url="+url);
                     try {
-                        ab pageResponse = fetchResponse(url,userAgent);
-                        String content_type = pageResponse.b("Content-Type");
+                        Response pageResponse = fetchResponse(url,userAgent);
+                        String content_type = pageResponse.header("Content-Type");
                         Log.d("JSBridgeWebViewClient","shouldInterceptRequest,content_type:"+content_type);
                         String[] contents = content_type.split(";");
                         Log.d("JSBridgeWebViewClient","shouldInterceptRequest,MIME:"+contents[0]);
                         if(contents[0].equalsIgnoreCase("text/html")) {
                             Log.e("JSBridgeWebViewClient", "shouldInterceptRequest,add js......");
-                            StringBuilder html = new StringBuilder(pageResponse.g().string());
+                            StringBuilder html = new StringBuilder(pageResponse.body().string());
 
                             // 插入桥接脚本
                             boolean injected = injectBridgeScript(html);
