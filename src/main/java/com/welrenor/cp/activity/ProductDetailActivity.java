@@ -83,7 +83,7 @@ public class ProductDetailActivity extends BaseActivity implements CPScrollViewC
      * the second loads that page's URL into the same view, so creation must come before binding on
      * each instance.
      */
-    public class BannerImageHolder implements com.bigkoo.convenientbanner.b.b_2<String> {
+    public class BannerImageHolder implements com.bigkoo.convenientbanner.holder.Holder<String> {
         /**
          * The view made by the first method; the bind method writes into it, so it is null until
          * creation.
@@ -91,14 +91,14 @@ public class ProductDetailActivity extends BaseActivity implements CPScrollViewC
         private ImageView imageView;
 
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
             imageView = new ImageView(context);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             return imageView;
         }
 
         @Override
-        public void a(Context context, int position, String data) {
+        public void UpdateUI(Context context, int position, String data) {
             // Shows the default mipmap while loading, and targets this holder's own view rather
             // than one looked up by position.
             ImageLoader.getInstance().displayImage(data, new ImageViewAware(imageView, false),
@@ -240,7 +240,7 @@ public class ProductDetailActivity extends BaseActivity implements CPScrollViewC
      */
     private List<String> imageUrls;
     // Creates the banner page holders
-    private com.bigkoo.convenientbanner.b.a_2 bannerHolderCreator;
+    private com.bigkoo.convenientbanner.holder.CBViewHolderCreator bannerHolderCreator;
     /**
      * Last SKU popup opened by chooseSku, dismissed when buy-now or add-to-cart succeeds; null
      * before the first popup.
@@ -538,7 +538,7 @@ public class ProductDetailActivity extends BaseActivity implements CPScrollViewC
         List<String> images = this.productDetail.getItem_info().getImgs();
         for (int i = 0; i < images.size(); i++)
             imageUrls.add(images.get(i));
-        banner.a(bannerHolderCreator, imageUrls);
+        banner.setPages(bannerHolderCreator, imageUrls);
         // Once gallery images exist the preview cover is hidden, so the cover only fills the wait
         // for the first response.
         coverContainer.setVisibility(View.GONE);
@@ -551,7 +551,7 @@ public class ProductDetailActivity extends BaseActivity implements CPScrollViewC
             coverContainer.setVisibility(View.GONE);
         } else {
             // Enter transition for the cover image
-            com.a.a.a_2.a(getIntent()).a(productImage).a(300).a(savedState);
+            com.kogitune.activity_transition.ActivityTransition.with(getIntent()).to(productImage).duration(300).start(savedState);
             ImageLoader.getInstance().displayImage(productImageUrl, productImage, UiUtils.getDisplayOptionsForLoading(R
                     .color.color_00000000));
         }
@@ -717,16 +717,16 @@ public class ProductDetailActivity extends BaseActivity implements CPScrollViewC
         bannerParams.height = getScreenWidth();
         bannerContainer.setLayoutParams(bannerParams);
         banner.setCanLoop(true);
-        banner.a(3000L);
-        banner.a(ConvenientBanner.b_2.CENTER_HORIZONTAL);
+        banner.startTurning(3000L);
+        banner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
         // The creator hands the banner a new BannerImageHolder for each page.
-        bannerHolderCreator = new com.bigkoo.convenientbanner.b.a_2() {
+        bannerHolderCreator = new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
             @Override
-            public Object a() {
+            public Object createHolder() {
                 return new BannerImageHolder();
             }
         };
-        banner.a(new ViewPager.OnPageChangeListener() {
+        banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 
-import com.e.a.b_2;
+import com.tbruyelle.rxpermissions.RxPermissions;
 import com.welrenor.cp.App2;
 import com.welrenor.cp.R;
 import com.welrenor.cp.base.BaseActivity;
@@ -115,7 +115,7 @@ public class SplashActivity extends BaseActivity {
     public void initPush() {
         super.initPush();
         Log.d(TAG, "init");
-        new b_2(this).b(Manifest.permission.READ_PHONE_STATE,
+        new RxPermissions(this).request(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(new Action1<Boolean>() {
                     @Override

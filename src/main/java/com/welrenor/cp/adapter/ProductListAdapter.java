@@ -101,7 +101,7 @@ public class ProductListAdapter extends BaseRecyclerAdapter {
                 if (intent !=null){
                     intent.putExtra("product_img", product.getImg());
                     // Requires the adapter's context to be an Activity, or this cast fails.
-                    com.a.a.b_2.a(((Activity) context)).a(holder.image).a(intent);
+                    com.kogitune.activity_transition.ActivityTransitionLauncher.with(((Activity) context)).from(holder.image).launch(intent);
                 }
             }
         });

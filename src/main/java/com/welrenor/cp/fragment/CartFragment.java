@@ -159,7 +159,7 @@ public class CartFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             Intent intent = QLink.getInstance().getIntent(getContext(), cartView.getProducts().get(pos).getScheme());
             if (intent != null) {
                 intent.putExtra("product_img", cartView.getProducts().get(pos).getImage());
-                com.a.a.b_2.a((Activity) getContext()).a(v).a(intent);
+                com.kogitune.activity_transition.ActivityTransitionLauncher.with((Activity) getContext()).from(v).launch(intent);
             }
         } else
             ProductDetailActivity_.intent(this).extra("product_id", Integer.valueOf(cartView.getProducts().get(pos).getProduct_id())).start();

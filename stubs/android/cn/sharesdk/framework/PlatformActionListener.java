@@ -1,0 +1,15 @@
+/*
+ * Plain stand-in for ShareSDK (cn.sharesdk), which no registry serves: what a Platform reports
+ * after share.
+ */
+package cn.sharesdk.framework;
+
+import java.util.HashMap;
+
+public interface PlatformActionListener {
+    void onComplete(Platform platform, int action, HashMap<String, Object> result);
+
+    void onError(Platform platform, int action, Throwable error);
+
+    void onCancel(Platform platform, int action);
+}

@@ -1,0 +1,15 @@
+/*
+ * Plain stand-in for ShareSDK (cn.sharesdk), which no registry serves: the QQ share target.
+ */
+package cn.sharesdk.tencent.qq;
+
+import cn.sharesdk.framework.Platform;
+
+public class QQ extends Platform {
+
+    public static final String NAME = "QQ";
+
+    public QQ() {
+        super(NAME);
+    }
+}

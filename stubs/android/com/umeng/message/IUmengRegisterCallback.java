@@ -1,0 +1,11 @@
+/*
+ * Plain stand-in for the Umeng push SDK (com.umeng.message), which no registry serves: the answer
+ * to PushAgent.register.
+ */
+package com.umeng.message;
+
+public interface IUmengRegisterCallback {
+    void onSuccess(String deviceToken);
+
+    void onFailure(String code, String message);
+}
