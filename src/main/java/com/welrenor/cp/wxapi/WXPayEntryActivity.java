@@ -66,7 +66,7 @@ public class WXPayEntryActivity extends BaseActivity implements View.OnClickList
         }
 
         // 不支持微信API
-        if (!this.wxApi.isWXAppSupportAPI()) {
+        if (this.wxApi.getWXAppSupportAPI() < com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT) {
             ToastUtil.toast(this, R.string.cp_pay_cannot_support_wx).show();
             sendLocalBroadcast("com.welrenor.cp.WX_PAY_FAILED");
             showPayFailed();
