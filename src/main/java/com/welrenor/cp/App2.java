@@ -84,7 +84,7 @@ public class App2 extends Application {
      * Returns null when the user control cache holds no value, and otherwise the user from the
      * cached payload.
      */
-    public static CPUserControlPayload.UserBean getUser() {
+    public static CPUserControlPayload.UserBean getCurrentUser() {
         CPUserControlPayload.UserBean user = null;
         if (UserControlCache.getInstance(getContext()).getValue() != null) {
             user = UserControlCache.getInstance(getContext()).getValue().getUser();
