@@ -21,7 +21,7 @@ import android.view.WindowManager;
 import com.welrenor.cp.R;
 import com.welrenor.cp.core.AppSettings_;
 import com.welrenor.cp.core.DeviceInfoSingleton_;
-import com.welrenor.cp.net.ContextApiClient_;
+import com.welrenor.cp.net.ContextApiClient;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
@@ -51,7 +51,7 @@ implements HasViews, OnViewChangedListener
         prefs = new AppSettings_(this);
         windowManager = ((WindowManager) getSystemService(WINDOW_SERVICE));
         appHelper = DeviceInfoSingleton_.getInstance(this);
-        apiProvider = ContextApiClient_.getInstance(this);
+        apiProvider = ContextApiClient.getInstance(this);
         readExtras();
         OnViewChangedNotifier.registerOnViewChangedListener(this);
     }

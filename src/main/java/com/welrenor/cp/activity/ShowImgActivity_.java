@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.welrenor.cp.R;
 import com.welrenor.cp.core.AppSettings_;
 import com.welrenor.cp.core.DeviceInfoSingleton_;
-import com.welrenor.cp.net.ContextApiClient_;
+import com.welrenor.cp.net.ContextApiClient;
 import com.qianka.framework.android.qlink.annotation.QLinkActivity;
 
 import org.androidannotations.api.view.HasViews;
@@ -42,7 +42,7 @@ public final class ShowImgActivity_
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         windowManager = ((WindowManager) getSystemService(WINDOW_SERVICE));
         appHelper = DeviceInfoSingleton_.getInstance(this);
-        apiProvider = ContextApiClient_.getInstance(this);
+        apiProvider = ContextApiClient.getInstance(this);
         readExtras();
     }
 

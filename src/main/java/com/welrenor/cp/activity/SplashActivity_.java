@@ -16,7 +16,7 @@ import com.welrenor.cp.R;
 import com.welrenor.cp.core.AppSettings_;
 import com.welrenor.cp.core.DeviceInfoSingleton_;
 import com.welrenor.cp.core.UpdateDownloaderSingleton_;
-import com.welrenor.cp.net.ContextApiClient_;
+import com.welrenor.cp.net.ContextApiClient;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -33,7 +33,7 @@ public final class SplashActivity_
         prefs = new AppSettings_(this);
         windowManager = ((WindowManager) getSystemService(WINDOW_SERVICE));
         appHelper = DeviceInfoSingleton_.getInstance(this);
-        apiProvider = ContextApiClient_.getInstance(this);
+        apiProvider = ContextApiClient.getInstance(this);
         // updateManager is the one extra field this screen sets beyond those the other activities
         // set.
         updateManager = UpdateDownloaderSingleton_.getInstance(this);

@@ -20,7 +20,7 @@ import android.view.WindowManager;
 import com.welrenor.cp.R;
 import com.welrenor.cp.core.AppSettings_;
 import com.welrenor.cp.core.DeviceInfoSingleton_;
-import com.welrenor.cp.net.ContextApiClient_;
+import com.welrenor.cp.net.ContextApiClient;
 import com.qianka.framework.android.qlink.annotation.QLinkActivity;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
@@ -47,7 +47,7 @@ public final class WebViewActivity_
         prefs = new AppSettings_(this);
         windowManager = ((WindowManager) getSystemService(WINDOW_SERVICE));
         appHelper = DeviceInfoSingleton_.getInstance(this);
-        apiProvider = ContextApiClient_.getInstance(this);
+        apiProvider = ContextApiClient.getInstance(this);
         readExtras();
         OnViewChangedNotifier.registerOnViewChangedListener(this);
     }

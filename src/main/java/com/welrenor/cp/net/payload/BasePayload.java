@@ -14,7 +14,7 @@ public class BasePayload {
     private final int PHONECODEERROR        = 40002;    //验证码错误
 
     /**
-     * Reads 0 until setCode runs, and both checks below return true for any code of 0 or less.
+     * Reads 0 until setCode runs. Each check below is false only for its own error code.
      */
     private int code;
     private String msg;
@@ -28,11 +28,11 @@ public class BasePayload {
     }
 
     public boolean isPhoneCodeOk() {
-        return code <= 0 || PHONEFORMATERROR == code;
+        return PHONECODEERROR != code;
     }
 
     public boolean isPhoneFormatOk() {
-        return code <= 0 || PHONEFORMATERROR == code;
+        return PHONEFORMATERROR != code;
     }
 
     public void setCode(int code) {

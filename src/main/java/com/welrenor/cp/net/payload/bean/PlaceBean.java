@@ -15,18 +15,18 @@ public class PlaceBean implements Serializable {
      */
     private String note;
     /**
-     * Coupon and promotion ids are lists of boxed Integer, so they can hold several ids and even
-     * null elements, unlike the single string ids in CartOrderBean.
+     * Coupon and promotion ids are lists of id strings, so they can hold several ids, unlike the
+     * single string ids in CartOrderBean.
      */
-    private List<Integer> coupon_ids;
+    private List<String> coupon_ids;
     private List<ProductBean> products;
-    private List<Integer> promotion_ids;
+    private List<String> promotion_ids;
 
     public String getAddress_id() {
         return address_id;
     }
 
-    public List<Integer> getCoupon_ids() {
+    public List<String> getCoupon_ids() {
         return coupon_ids;
     }
 
@@ -38,7 +38,7 @@ public class PlaceBean implements Serializable {
         return products;
     }
 
-    public List<Integer> getPromotion_ids() {
+    public List<String> getPromotion_ids() {
         return promotion_ids;
     }
 
@@ -46,7 +46,7 @@ public class PlaceBean implements Serializable {
         this.address_id = address_id;
     }
 
-    public void setCoupon_ids(List<Integer> coupon_ids) {
+    public void setCoupon_ids(List<String> coupon_ids) {
         this.coupon_ids = coupon_ids;
     }
 
@@ -58,7 +58,7 @@ public class PlaceBean implements Serializable {
         this.products = products;
     }
 
-    public void setPromotion_ids(List<Integer> promotion_ids) {
+    public void setPromotion_ids(List<String> promotion_ids) {
         this.promotion_ids = promotion_ids;
     }
 }
