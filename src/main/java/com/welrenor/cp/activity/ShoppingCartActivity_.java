@@ -21,7 +21,7 @@ import android.view.WindowManager;
 import com.welrenor.cp.R;
 import com.welrenor.cp.core.AppSettings;
 import com.welrenor.cp.core.DeviceInfoSingleton;
-import com.welrenor.cp.net.ContextApiClient_;
+import com.welrenor.cp.net.ContextApiClient;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
@@ -51,7 +51,7 @@ implements HasViews, OnViewChangedListener
         prefs = new AppSettings(this);
         windowManager = ((WindowManager) getSystemService(WINDOW_SERVICE));
         appHelper = DeviceInfoSingleton.getInstance(this);
-        apiProvider = ContextApiClient_.getInstance(this);
+        apiProvider = ContextApiClient.getInstance(this);
         readExtras();
         OnViewChangedNotifier.registerOnViewChangedListener(this);
     }

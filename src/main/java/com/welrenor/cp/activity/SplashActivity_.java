@@ -16,7 +16,7 @@ import com.welrenor.cp.R;
 import com.welrenor.cp.core.AppSettings;
 import com.welrenor.cp.core.DeviceInfoSingleton;
 import com.welrenor.cp.core.UpdateDownloaderSingleton;
-import com.welrenor.cp.net.ContextApiClient_;
+import com.welrenor.cp.net.ContextApiClient;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -33,7 +33,7 @@ public final class SplashActivity_
         prefs = new AppSettings(this);
         windowManager = ((WindowManager) getSystemService(WINDOW_SERVICE));
         appHelper = DeviceInfoSingleton.getInstance(this);
-        apiProvider = ContextApiClient_.getInstance(this);
+        apiProvider = ContextApiClient.getInstance(this);
         // updateManager is the one extra field this screen sets beyond those the other activities
         // set.
         updateManager = UpdateDownloaderSingleton.getInstance(this);
