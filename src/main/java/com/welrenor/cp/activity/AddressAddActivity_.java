@@ -30,6 +30,7 @@ import com.welrenor.cp.net.payload.bean.AddressBean;
 import com.qianka.framework.android.qlink.annotation.QLinkActivity;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -85,26 +86,31 @@ public final class AddressAddActivity_ extends AddressEditActivity implements Ha
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
-        rootLayout = (LinearLayout) hasViews.findViewById(R.id.llMain);
-        titleView = (TextView) hasViews.findViewById(R.id.mIvTitle);
-        defaultCheckBox = (CheckedTextView) hasViews.findViewById(R.id.mCheckTv);
-        submitButton = (TextView) hasViews.findViewById(R.id.mTvSubmit);
+        rootLayout = (LinearLayout) hasViews.internalFindViewById(R.id.llMain);
+        titleView = (TextView) hasViews.internalFindViewById(R.id.mIvTitle);
+        defaultCheckBox = (CheckedTextView) hasViews.internalFindViewById(R.id.mCheckTv);
+        submitButton = (TextView) hasViews.internalFindViewById(R.id.mTvSubmit);
         // Collects mTvUser, mTvPhone, mTvP and mTvStreet in that fixed order, skipping any the
         // layout lacks. The parent's inputs list can therefore hold fewer than four entries.
         ArrayList<LineEditText> inputData = new ArrayList<>();
-        View mTvUserView = hasViews.findViewById(R.id.mTvUser);
+        View mTvUserView = hasViews.internalFindViewById(R.id.mTvUser);
         LineEditText mTvUser = ((LineEditText) (mTvUserView));
-        View mTvPhoneView = hasViews.findViewById(R.id.mTvPhone);
+        View mTvPhoneView = hasViews.internalFindViewById(R.id.mTvPhone);
         LineEditText mTvPhone = ((LineEditText) (mTvPhoneView));
-        View mTvPView = hasViews.findViewById(R.id.mTvP);
+        View mTvPView = hasViews.internalFindViewById(R.id.mTvP);
         LineEditText mTvP = ((LineEditText) (mTvPView));
-        View mTvStreetView = hasViews.findViewById(R.id.mTvStreet);
+        View mTvStreetView = hasViews.internalFindViewById(R.id.mTvStreet);
         LineEditText mTvStreet = ((LineEditText) (mTvStreetView));
         // The back view and mTvAddress are only given click handlers; they are not stored in
         // fields.
-        View mIvBackView = hasViews.findViewById(R.id.mIvBack);
-        View mTvAddressView = hasViews.findViewById(R.id.mTvAddress);
+        View mIvBackView = hasViews.internalFindViewById(R.id.mIvBack);
+        View mTvAddressView = hasViews.internalFindViewById(R.id.mTvAddress);
         if (mTvUser != null) {
             inputData.add(mTvUser);
         }
@@ -214,7 +220,7 @@ public final class AddressAddActivity_ extends AddressEditActivity implements Ha
         }
 
         @Override
-        public void startForResult(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             // Picks the launcher in this order: support fragment, then platform fragment, then
             // activity. The support fragment path does not pass lastOptions. A context that is not
             // an Activity just starts the screen, and requestCode is not used there.
@@ -232,6 +238,7 @@ public final class AddressAddActivity_ extends AddressEditActivity implements Ha
                 }
             }
             // Wraps the launching context for follow-up calls after the start.
+            return new PostActivityStarter(context);
         }
 
     }

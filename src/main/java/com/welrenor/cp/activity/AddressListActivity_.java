@@ -28,6 +28,7 @@ import com.welrenor.cp.viewgroup.CPEmptyView;
 import com.qianka.framework.android.qlink.annotation.QLinkActivity;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -84,15 +85,20 @@ public final class AddressListActivity_ extends AddressListActivity implements H
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
         // The mTVDel view is kept as editButton and mTVDelConfirm as deleteButton. Below,
         // editButton calls onDeleteClick and deleteButton calls onDeleteConfirmClick.
-        editButton = (TextView) hasViews.findViewById(R.id.mTVDel);
-        deleteButton = (TextView) hasViews.findViewById(R.id.mTVDelConfirm);
-        emptyView = (CPEmptyView) hasViews.findViewById(R.id.emptyView);
-        listView = (CPListView) hasViews.findViewById(R.id.mListView);
-        tipView = (TextView) hasViews.findViewById(R.id.mTvCreateAddress);
-        View mIvBackView = hasViews.findViewById(R.id.mIvBack);
+        editButton = (TextView) hasViews.internalFindViewById(R.id.mTVDel);
+        deleteButton = (TextView) hasViews.internalFindViewById(R.id.mTVDelConfirm);
+        emptyView = (CPEmptyView) hasViews.internalFindViewById(R.id.emptyView);
+        listView = (CPListView) hasViews.internalFindViewById(R.id.mListView);
+        tipView = (TextView) hasViews.internalFindViewById(R.id.mTvCreateAddress);
+        View mIvBackView = hasViews.internalFindViewById(R.id.mIvBack);
         if (mIvBackView != null) {
             mIvBackView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -215,7 +221,7 @@ public final class AddressListActivity_ extends AddressListActivity implements H
         }
 
         @Override
-        public void startForResult(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             // Tries a support fragment, then a platform fragment, then an activity. A context that
             // is not an Activity only starts the screen, so no result comes back to it.
             if (supportFragment != null) {
@@ -231,6 +237,7 @@ public final class AddressListActivity_ extends AddressListActivity implements H
                     }
                 }
             }
+            return new PostActivityStarter(context);
         }
 
     }

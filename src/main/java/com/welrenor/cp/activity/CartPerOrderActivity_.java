@@ -28,6 +28,7 @@ import com.welrenor.cp.viewgroup.CPCartView;
 import com.qianka.framework.android.qlink.annotation.QLinkActivity;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -146,32 +147,37 @@ public final class CartPerOrderActivity_
      * found. A view whose class differs from the cast throws ClassCastException.
      */
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews provider) {
-        this.cartView = ((CPCartView) provider.findViewById(R.id.cart));
-        this.bottomBar = ((LinearLayout) provider.findViewById(R.id.rlMain));
-        this.addressIcon = ((ImageView) provider.findViewById(R.id.mIvBack));
-        this.titleView = ((TextView) provider.findViewById(R.id.mIvTitle));
-        this.arrowIcon = ((ImageView) provider.findViewById(R.id.mIvClose));
-        this.emptyAddressHint = ((TextView) provider.findViewById(R.id.mTvCreateAddress));
-        this.receiverName = ((TextView) provider.findViewById(R.id.mTvUserName));
-        this.receiverPhone = ((TextView) provider.findViewById(R.id.mTvUserContact));
-        this.receiverAddress = ((TextView) provider.findViewById(R.id.mTvUserAddress));
-        this.rightArrow = ((ImageView) provider.findViewById(R.id.mIvEditAddress));
-        this.addressContainer = ((LinearLayout) provider.findViewById(R.id.mLLUserInfo));
-        this.subtotalView = ((TextView) provider.findViewById(R.id.mTvShopAllMoney));
-        this.freeShipView = ((TextView) provider.findViewById(R.id.mTvShopFreight));
-        this.shippingView = ((TextView) provider.findViewById(R.id.mTvShopFreightPrice));
-        this.discountView = ((TextView) provider.findViewById(R.id.mTvShopCoupons));
-        this.promotionView = ((TextView) provider.findViewById(R.id.mTvShopPromotion));
-        this.promotionDiscountView = ((TextView) provider.findViewById(R.id.mTvShopPromotionPrice));
-        this.promotionIcon = ((ImageView) provider.findViewById(R.id.imageView2));
-        this.totalView = ((TextView) provider.findViewById(R.id.mTvShopActualPrice));
-        this.noteEdit = ((LineEditText) provider.findViewById(R.id.mTvShopRemarks));
-        this.agreementCheck = ((CheckedTextView) provider.findViewById(R.id.mTvShopProtocal));
-        this.summaryView = ((TextView) provider.findViewById(R.id.mTvShopAllDetail));
-        this.submitButton = ((TextView) provider.findViewById(R.id.mTvShopPay));
-        this.couponRow = ((LinearLayout) provider.findViewById(R.id.mLShopCoupons));
-        this.promotionRow = ((LinearLayout) provider.findViewById(R.id.mLShopPromotion));
+        this.cartView = ((CPCartView) provider.internalFindViewById(R.id.cart));
+        this.bottomBar = ((LinearLayout) provider.internalFindViewById(R.id.rlMain));
+        this.addressIcon = ((ImageView) provider.internalFindViewById(R.id.mIvBack));
+        this.titleView = ((TextView) provider.internalFindViewById(R.id.mIvTitle));
+        this.arrowIcon = ((ImageView) provider.internalFindViewById(R.id.mIvClose));
+        this.emptyAddressHint = ((TextView) provider.internalFindViewById(R.id.mTvCreateAddress));
+        this.receiverName = ((TextView) provider.internalFindViewById(R.id.mTvUserName));
+        this.receiverPhone = ((TextView) provider.internalFindViewById(R.id.mTvUserContact));
+        this.receiverAddress = ((TextView) provider.internalFindViewById(R.id.mTvUserAddress));
+        this.rightArrow = ((ImageView) provider.internalFindViewById(R.id.mIvEditAddress));
+        this.addressContainer = ((LinearLayout) provider.internalFindViewById(R.id.mLLUserInfo));
+        this.subtotalView = ((TextView) provider.internalFindViewById(R.id.mTvShopAllMoney));
+        this.freeShipView = ((TextView) provider.internalFindViewById(R.id.mTvShopFreight));
+        this.shippingView = ((TextView) provider.internalFindViewById(R.id.mTvShopFreightPrice));
+        this.discountView = ((TextView) provider.internalFindViewById(R.id.mTvShopCoupons));
+        this.promotionView = ((TextView) provider.internalFindViewById(R.id.mTvShopPromotion));
+        this.promotionDiscountView = ((TextView) provider.internalFindViewById(R.id.mTvShopPromotionPrice));
+        this.promotionIcon = ((ImageView) provider.internalFindViewById(R.id.imageView2));
+        this.totalView = ((TextView) provider.internalFindViewById(R.id.mTvShopActualPrice));
+        this.noteEdit = ((LineEditText) provider.internalFindViewById(R.id.mTvShopRemarks));
+        this.agreementCheck = ((CheckedTextView) provider.internalFindViewById(R.id.mTvShopProtocal));
+        this.summaryView = ((TextView) provider.internalFindViewById(R.id.mTvShopAllDetail));
+        this.submitButton = ((TextView) provider.internalFindViewById(R.id.mTvShopPay));
+        this.couponRow = ((LinearLayout) provider.internalFindViewById(R.id.mLShopCoupons));
+        this.promotionRow = ((LinearLayout) provider.internalFindViewById(R.id.mLShopPromotion));
         if (this.addressIcon != null) {
             this.addressIcon.setOnClickListener(new android.view.View.OnClickListener() {
 
@@ -322,7 +328,7 @@ public final class CartPerOrderActivity_
          * and requestCode is discarded.
          */
         @Override
-        public void startForResult(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             if (supportFragment!= null) {
                 supportFragment.startActivityForResult(intent, requestCode);
             } else {
@@ -338,6 +344,7 @@ public final class CartPerOrderActivity_
             }
             // The returned starter wraps the builder's context, not the fragment that may have
             // launched.
+            return new PostActivityStarter(context);
         }
 
         /**

@@ -23,6 +23,7 @@ import com.welrenor.cp.core.AppSettings;
 import com.qianka.framework.android.qlink.annotation.QLinkActivity;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -112,17 +113,22 @@ public final class DebugActivity_
      * skips that view's listener.
      */
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews provider) {
-        this.envView = ((TextView) provider.findViewById(R.id.tvBuild));
-        this.backButton = ((TextView) provider.findViewById(R.id.tvBuildTime));
-        this.versionView = ((TextView) provider.findViewById(R.id.tvAppVersion));
-        this.deviceView = ((TextView) provider.findViewById(R.id.tvModel));
-        this.osView = ((TextView) provider.findViewById(R.id.tvOSVersion));
-        this.passwordInput = ((EditText) provider.findViewById(R.id.txtPassword));
-        this.apiInput = ((EditText) provider.findViewById(R.id.txtAPIAddress));
-        android.view.View view_ivBack = ((android.view.View) provider.findViewById(R.id.ivBack));
-        android.view.View view_btnConfirm = ((android.view.View) provider.findViewById(R.id.btnConfirm));
-        android.view.View view_btnWebView = ((android.view.View) provider.findViewById(R.id.btnWebView));
+        this.envView = ((TextView) provider.internalFindViewById(R.id.tvBuild));
+        this.backButton = ((TextView) provider.internalFindViewById(R.id.tvBuildTime));
+        this.versionView = ((TextView) provider.internalFindViewById(R.id.tvAppVersion));
+        this.deviceView = ((TextView) provider.internalFindViewById(R.id.tvModel));
+        this.osView = ((TextView) provider.internalFindViewById(R.id.tvOSVersion));
+        this.passwordInput = ((EditText) provider.internalFindViewById(R.id.txtPassword));
+        this.apiInput = ((EditText) provider.internalFindViewById(R.id.txtAPIAddress));
+        android.view.View view_ivBack = ((android.view.View) provider.internalFindViewById(R.id.ivBack));
+        android.view.View view_btnConfirm = ((android.view.View) provider.internalFindViewById(R.id.btnConfirm));
+        android.view.View view_btnWebView = ((android.view.View) provider.internalFindViewById(R.id.btnWebView));
         if (view_ivBack!= null) {
             view_ivBack.setOnClickListener(new android.view.View.OnClickListener() {
 
@@ -176,7 +182,7 @@ public final class DebugActivity_
          * and otherwise plain startActivity, in which case no result ever comes back.
          */
         @Override
-        public void startForResult(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             if (supportFragment!= null) {
                 supportFragment.startActivityForResult(intent, requestCode);
             } else {
@@ -190,6 +196,7 @@ public final class DebugActivity_
                     }
                 }
             }
+            return new PostActivityStarter(context);
         }
 
     }

@@ -22,6 +22,7 @@ import com.welrenor.cp.R;
 import com.welrenor.cp.core.AppSettings;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -111,10 +112,15 @@ public final class GuideActivity_
      * then skipped rather than throwing.
      */
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews provider) {
-        this.pager = ((ViewPager) provider.findViewById(R.id.viewpager));
-        this.startButton = ((TextView) provider.findViewById(R.id.mTvJump));
-        this.dotsContainer = ((LinearLayout) provider.findViewById(R.id.mRAlIndicatorContainer));
+        this.pager = ((ViewPager) provider.internalFindViewById(R.id.viewpager));
+        this.startButton = ((TextView) provider.internalFindViewById(R.id.mTvJump));
+        this.dotsContainer = ((LinearLayout) provider.internalFindViewById(R.id.mRAlIndicatorContainer));
         if (this.startButton!= null) {
             this.startButton.setOnClickListener(new android.view.View.OnClickListener() {
 
@@ -147,7 +153,7 @@ public final class GuideActivity_
          * other context gets startActivity without a result.
          */
         @Override
-        public void startForResult(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             if (supportFragment!= null) {
                 supportFragment.startActivityForResult(intent, requestCode);
             } else {
@@ -161,6 +167,7 @@ public final class GuideActivity_
                     }
                 }
             }
+            return new PostActivityStarter(context);
         }
 
     }

@@ -21,6 +21,7 @@ import com.welrenor.cp.core.AppSettings;
 import com.qianka.framework.android.qlink.annotation.QLinkActivity;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -119,8 +120,13 @@ public final class HomeActivity_
      * setContentView call.
      */
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews provider) {
-        this.tabContainer = ((LinearLayout) provider.findViewById(R.id.llMenu));
+        this.tabContainer = ((LinearLayout) provider.internalFindViewById(R.id.llMenu));
         initFragmentManager();
     }
 
@@ -166,7 +172,7 @@ public final class HomeActivity_
          * plain context starts the activity without a result.
          */
         @Override
-        public void startForResult(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             if (supportFragment!= null) {
                 supportFragment.startActivityForResult(intent, requestCode);
             } else {
@@ -180,6 +186,7 @@ public final class HomeActivity_
                     }
                 }
             }
+            return new PostActivityStarter(context);
         }
 
     }

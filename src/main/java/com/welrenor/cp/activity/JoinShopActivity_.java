@@ -105,13 +105,18 @@ public final class JoinShopActivity_
      * held only in locals, and a missing id leaves its listener unattached.
      */
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews provider) {
-        this.tabBar = ((LinearLayout) provider.findViewById(R.id.llBodyView));
-        this.warehouseName = ((TextView) provider.findViewById(R.id.mIvTitle));
-        this.productList = ((PullToRefreshListView) provider.findViewById(R.id.mllShop));
-        this.freeShipHint = ((TextView) provider.findViewById(R.id.tvCount));
-        android.view.View view_tvGoCart = ((android.view.View) provider.findViewById(R.id.tvGoCart));
-        android.view.View view_mIvBack = ((android.view.View) provider.findViewById(R.id.mIvBack));
+        this.tabBar = ((LinearLayout) provider.internalFindViewById(R.id.llBodyView));
+        this.warehouseName = ((TextView) provider.internalFindViewById(R.id.mIvTitle));
+        this.productList = ((PullToRefreshListView) provider.internalFindViewById(R.id.mllShop));
+        this.freeShipHint = ((TextView) provider.internalFindViewById(R.id.tvCount));
+        android.view.View view_tvGoCart = ((android.view.View) provider.internalFindViewById(R.id.tvGoCart));
+        android.view.View view_mIvBack = ((android.view.View) provider.internalFindViewById(R.id.mIvBack));
         if (view_tvGoCart != null) {
             view_tvGoCart.setOnClickListener(new android.view.View.OnClickListener() {
 

@@ -20,6 +20,7 @@ import com.welrenor.cp.net.ContextApiClient;
 import com.qianka.framework.android.qlink.annotation.QLinkActivity;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -52,13 +53,18 @@ public final class LoginActivity_
   }
   
   @Override
+  public <T extends View> T internalFindViewById(int id) {
+    return findViewById(id);
+  }
+
+  @Override
   public void onViewChanged(HasViews hasViews)
   {
-    clearButton = ((ImageView)hasViews.findViewById(R.id.mIvClose));
-    sendCodeButton = ((TextView)hasViews.findViewById(R.id.mTvCode));
-    loginButton = ((TextView)hasViews.findViewById(R.id.mTvLogin));
-    phoneInput = ((LineEditText)hasViews.findViewById(R.id.mEtPhone));
-    codeInput = ((LineEditText)hasViews.findViewById(R.id.mEtCode));
+    clearButton = ((ImageView)hasViews.internalFindViewById(R.id.mIvClose));
+    sendCodeButton = ((TextView)hasViews.internalFindViewById(R.id.mTvCode));
+    loginButton = ((TextView)hasViews.internalFindViewById(R.id.mTvLogin));
+    phoneInput = ((LineEditText)hasViews.internalFindViewById(R.id.mEtPhone));
+    codeInput = ((LineEditText)hasViews.internalFindViewById(R.id.mEtCode));
     if (loginButton != null) {
       loginButton.setOnClickListener(new View.OnClickListener()
       {
@@ -171,7 +177,7 @@ public final class LoginActivity_
     }
     
     @Override
-    public void startForResult(int requestCode)
+    public PostActivityStarter startForResult(int requestCode)
     {
       if (this.supportActivity != null) {
         this.supportActivity.startActivityForResult(this.intent, requestCode);
@@ -182,6 +188,7 @@ public final class LoginActivity_
       } else {
         this.context.startActivity(this.intent, this.lastOptions);
       }
+      return new PostActivityStarter(this.context);
     }
   }
 }

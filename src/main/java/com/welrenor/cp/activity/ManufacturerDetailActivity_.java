@@ -40,21 +40,26 @@ public final class ManufacturerDetailActivity_
   }
   
   @Override
+  public <T extends View> T internalFindViewById(int id) {
+    return findViewById(id);
+  }
+
+  @Override
   public void onViewChanged(HasViews hasViews)
   {
-    headerIconWhite = ((ImageView)hasViews.findViewById(R.id.ivNavBack));
-    headerBar = ((FrameLayout)hasViews.findViewById(R.id.flTitle));
-    headerIconDark = ((ImageView)hasViews.findViewById(R.id.ivBack));
-    titleText = ((TextView)hasViews.findViewById(R.id.tvTitle));
-    topView = hasViews.findViewById(R.id.nav_driver);
-    scrollView = ((DropZoomScrollView)hasViews.findViewById(R.id.scrollView));
-    descContainer = ((LinearLayout)hasViews.findViewById(R.id.llContent));
-    logoImage = ((ImageView)hasViews.findViewById(R.id.ivImg));
-    titleLabel = ((TextView)hasViews.findViewById(R.id.tvName));
-    descList = ((LinearLayout)hasViews.findViewById(R.id.llDesc));
-    spacerView = hasViews.findViewById(R.id.vDriver);
-    productLayout = ((CPProductLayout)hasViews.findViewById(R.id.llProducts));
-    emptyProductView = ((LinearLayout)hasViews.findViewById(R.id.llBottom));
+    headerIconWhite = ((ImageView)hasViews.internalFindViewById(R.id.ivNavBack));
+    headerBar = ((FrameLayout)hasViews.internalFindViewById(R.id.flTitle));
+    headerIconDark = ((ImageView)hasViews.internalFindViewById(R.id.ivBack));
+    titleText = ((TextView)hasViews.internalFindViewById(R.id.tvTitle));
+    topView = hasViews.internalFindViewById(R.id.nav_driver);
+    scrollView = ((DropZoomScrollView)hasViews.internalFindViewById(R.id.scrollView));
+    descContainer = ((LinearLayout)hasViews.internalFindViewById(R.id.llContent));
+    logoImage = ((ImageView)hasViews.internalFindViewById(R.id.ivImg));
+    titleLabel = ((TextView)hasViews.internalFindViewById(R.id.tvName));
+    descList = ((LinearLayout)hasViews.internalFindViewById(R.id.llDesc));
+    spacerView = hasViews.internalFindViewById(R.id.vDriver);
+    productLayout = ((CPProductLayout)hasViews.internalFindViewById(R.id.llProducts));
+    emptyProductView = ((LinearLayout)hasViews.internalFindViewById(R.id.llBottom));
     if (headerIconDark != null) {
       headerIconDark.setOnClickListener(new View.OnClickListener()
       {

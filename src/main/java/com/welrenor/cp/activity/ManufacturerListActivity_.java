@@ -35,11 +35,16 @@ public final class ManufacturerListActivity_
   }
   
   @Override
+  public <T extends View> T internalFindViewById(int id) {
+    return findViewById(id);
+  }
+
+  @Override
   public void onViewChanged(HasViews hasViews)
   {
-    emptyView = hasViews.findViewById(R.id.emptyView);
-    listView = ((CPListView)hasViews.findViewById(R.id.mListView));
-    View backView = hasViews.findViewById(R.id.ivBack);
+    emptyView = hasViews.internalFindViewById(R.id.emptyView);
+    listView = ((CPListView)hasViews.internalFindViewById(R.id.mListView));
+    View backView = hasViews.internalFindViewById(R.id.ivBack);
     if (backView != null) {
       backView.setOnClickListener(new View.OnClickListener()
       {

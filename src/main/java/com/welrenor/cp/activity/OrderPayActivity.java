@@ -106,7 +106,7 @@ public class OrderPayActivity extends BaseActivity {
     }
   }
 
-  @OnActivityResult
+  @OnActivityResult(3)
   void onPayResult(int result, Intent data) {
     // Only RESULT_OK is acted on. An "opreate" of 0, set by the result screen's view-order button,
     // passes RESULT_OK up; a value of 1, set by its continue button, passes RESULT_CANCELED; any
@@ -241,7 +241,7 @@ public class OrderPayActivity extends BaseActivity {
     }
   }
 
-  @Receiver protected void onCloseReceived() {
+  @Receiver(actions = "com.welrenor.cp.WX_PAY_SUCCEED") protected void onCloseReceived() {
     finish();
   }
 

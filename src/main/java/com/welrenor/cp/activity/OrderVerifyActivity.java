@@ -153,7 +153,7 @@ public class OrderVerifyActivity extends BaseActivity implements CouponPopup.Cou
         applyCart(cartPayload);
     }
 
-    @OnActivityResult
+    @OnActivityResult(1001)
     void onResultFinish(int result) {
         if (result == RESULT_OK) {
             setResult(RESULT_OK);
@@ -163,7 +163,7 @@ public class OrderVerifyActivity extends BaseActivity implements CouponPopup.Cou
         finish();
     }
 
-    @OnActivityResult
+    @OnActivityResult(0)
     void onAddressPicked(int intentResult, Intent data) {
         if (intentResult == RESULT_OK) {
             final String address = data.getStringExtra("address");

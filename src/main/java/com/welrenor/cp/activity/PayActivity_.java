@@ -24,6 +24,7 @@ import com.welrenor.cp.net.payload.bean.PaymentMethodBean;
 import com.qianka.framework.android.qlink.annotation.QLinkActivity;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -62,13 +63,18 @@ public final class PayActivity_
   }
   
   @Override
+  public <T extends View> T internalFindViewById(int id) {
+    return findViewById(id);
+  }
+
+  @Override
   public void onViewChanged(HasViews hasViews)
   {
-    priceText = ((TextView)hasViews.findViewById(R.id.tvAmount));
-    payButton = ((TextView)hasViews.findViewById(R.id.tvPay));
-    methodList = ((ListView)hasViews.findViewById(R.id.lvPayment));
-    loadingView = ((LinearLayout)hasViews.findViewById(R.id.llBodyView));
-    View backView = hasViews.findViewById(R.id.ivBack);
+    priceText = ((TextView)hasViews.internalFindViewById(R.id.tvAmount));
+    payButton = ((TextView)hasViews.internalFindViewById(R.id.tvPay));
+    methodList = ((ListView)hasViews.internalFindViewById(R.id.lvPayment));
+    loadingView = ((LinearLayout)hasViews.internalFindViewById(R.id.llBodyView));
+    View backView = hasViews.internalFindViewById(R.id.ivBack);
     if (payButton != null) {
       payButton.setOnClickListener(new View.OnClickListener()
       {
@@ -196,7 +202,7 @@ public final class PayActivity_
     }
     
     @Override
-    public void startForResult(int requestCode)
+    public PostActivityStarter startForResult(int requestCode)
     {
       if (this.supportActivity != null) {
         this.supportActivity.startActivityForResult(this.intent, requestCode);
@@ -207,6 +213,7 @@ public final class PayActivity_
       } else {
         this.context.startActivity(this.intent, this.lastOptions);
       }
+      return new PostActivityStarter(this.context);
     }
     
     public PayActivityBuilder setFrom(String from)

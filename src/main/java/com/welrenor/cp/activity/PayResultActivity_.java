@@ -20,6 +20,7 @@ import com.welrenor.cp.net.ContextApiClient;
 import com.welrenor.cp.net.payload.bean.AlipayBean;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -46,16 +47,21 @@ public final class PayResultActivity_
   }
   
   @Override
+  public <T extends View> T internalFindViewById(int id) {
+    return findViewById(id);
+  }
+
+  @Override
   public void onViewChanged(HasViews hasViews)
   {
-    titleText = ((TextView)hasViews.findViewById(R.id.tvTitle));
-    messageText = ((TextView)hasViews.findViewById(R.id.tvStatus));
-    statusIcon = ((ImageView)hasViews.findViewById(R.id.ivBack));
-    resultIcon = ((ImageView)hasViews.findViewById(R.id.ivStatus));
-    loadingContainer = ((FrameLayout)hasViews.findViewById(R.id.flBodyView));
-    retryButton = ((TextView)hasViews.findViewById(R.id.tvRepay));
-    continueButton = ((TextView)hasViews.findViewById(R.id.tvBack));
-    homeButton = ((TextView)hasViews.findViewById(R.id.tvOrderDetail));
+    titleText = ((TextView)hasViews.internalFindViewById(R.id.tvTitle));
+    messageText = ((TextView)hasViews.internalFindViewById(R.id.tvStatus));
+    statusIcon = ((ImageView)hasViews.internalFindViewById(R.id.ivBack));
+    resultIcon = ((ImageView)hasViews.internalFindViewById(R.id.ivStatus));
+    loadingContainer = ((FrameLayout)hasViews.internalFindViewById(R.id.flBodyView));
+    retryButton = ((TextView)hasViews.internalFindViewById(R.id.tvRepay));
+    continueButton = ((TextView)hasViews.internalFindViewById(R.id.tvBack));
+    homeButton = ((TextView)hasViews.internalFindViewById(R.id.tvOrderDetail));
     if (statusIcon != null) {
       statusIcon.setOnClickListener(new View.OnClickListener()
       {
@@ -183,7 +189,7 @@ public final class PayResultActivity_
     }
     
     @Override
-    public void startForResult(int requestCode)
+    public PostActivityStarter startForResult(int requestCode)
     {
       if (this.supportActivity != null) {
         this.supportActivity.startActivityForResult(this.intent, requestCode);
@@ -194,6 +200,7 @@ public final class PayResultActivity_
       } else {
         this.context.startActivity(this.intent, this.lastOptions);
       }
+      return new PostActivityStarter(this.context);
     }
     
     public PayResultActivityBuilder setFrom(String from)

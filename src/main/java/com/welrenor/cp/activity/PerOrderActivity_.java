@@ -73,42 +73,47 @@ public final class PerOrderActivity_
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
         // Every lookup is stored even when the id is missing from the layout and the result is
         // null; the listeners below are attached only to views that were found.
-        popupAnchor = ((android.widget.LinearLayout) hasViews.findViewById(R.id.rlMain));
-        productImageHolder = ((android.widget.ImageView) hasViews.findViewById(R.id.mIvBack));
-        titleText = ((android.widget.TextView) hasViews.findViewById(R.id.mIvTitle));
-        imageHolderTwo = ((android.widget.ImageView) hasViews.findViewById(R.id.mIvClose));
-        addressHintText = ((android.widget.TextView) hasViews.findViewById(R.id.mTvCreateAddress));
-        contactNameText = ((android.widget.TextView) hasViews.findViewById(R.id.mTvUserName));
-        contactPhoneText = ((android.widget.TextView) hasViews.findViewById(R.id.mTvUserContact));
-        addressDetailText = ((android.widget.TextView) hasViews.findViewById(R.id.mTvUserAddress));
-        addressArrowImage = ((android.widget.ImageView) hasViews.findViewById(R.id.mIvEditAddress));
-        addressLayout = ((android.widget.LinearLayout) hasViews.findViewById(R.id.mLLUserInfo));
-        productImage = ((android.widget.ImageView) hasViews.findViewById(R.id.mTvShopIcon));
-        productTitleText = ((android.widget.TextView) hasViews.findViewById(R.id.mTvShopTitle));
-        skuInfoText = ((android.widget.TextView) hasViews.findViewById(R.id.mTvShopProperty));
-        priceText = ((android.widget.TextView) hasViews.findViewById(R.id.mTvShopMoney));
-        increaseText = ((android.widget.TextView) hasViews.findViewById(R.id.mTvAdd));
-        quantityText = ((android.widget.TextView) hasViews.findViewById(R.id.mTvCount));
-        decreaseText = ((android.widget.TextView) hasViews.findViewById(R.id.mTvReduce));
-        subtotalText = ((android.widget.TextView) hasViews.findViewById(R.id.mTvShopAllMoney));
-        shipFeeHintText = ((android.widget.TextView) hasViews.findViewById(R.id.mTvShopFreight));
-        shipFeeText = ((android.widget.TextView) hasViews.findViewById(R.id.mTvShopFreightPrice));
-        couponDiscountText = ((android.widget.TextView) hasViews.findViewById(R.id.mTvShopCoupons));
-        promotionLayout = ((android.widget.TextView) hasViews.findViewById(R.id.mTvShopPromotion));
-        promotionDiscountText = ((android.widget.TextView) hasViews.findViewById(R.id.mTvShopPromotionPrice));
-        arrowImage = ((android.widget.ImageView) hasViews.findViewById(R.id.imageView2));
-        totalText = ((android.widget.TextView) hasViews.findViewById(R.id.mTvShopActualPrice));
-        noteEdit = ((LineEditText) hasViews.findViewById(R.id.mTvShopRemarks));
-        agreementCheck = ((android.widget.CheckedTextView) hasViews.findViewById(R.id.mTvShopProtocal));
-        countMoneyText = ((android.widget.TextView) hasViews.findViewById(R.id.mTvShopAllDetail));
-        subtitleText = ((android.widget.TextView) hasViews.findViewById(R.id.mTvShopPay));
+        popupAnchor = ((android.widget.LinearLayout) hasViews.internalFindViewById(R.id.rlMain));
+        productImageHolder = ((android.widget.ImageView) hasViews.internalFindViewById(R.id.mIvBack));
+        titleText = ((android.widget.TextView) hasViews.internalFindViewById(R.id.mIvTitle));
+        imageHolderTwo = ((android.widget.ImageView) hasViews.internalFindViewById(R.id.mIvClose));
+        addressHintText = ((android.widget.TextView) hasViews.internalFindViewById(R.id.mTvCreateAddress));
+        contactNameText = ((android.widget.TextView) hasViews.internalFindViewById(R.id.mTvUserName));
+        contactPhoneText = ((android.widget.TextView) hasViews.internalFindViewById(R.id.mTvUserContact));
+        addressDetailText = ((android.widget.TextView) hasViews.internalFindViewById(R.id.mTvUserAddress));
+        addressArrowImage = ((android.widget.ImageView) hasViews.internalFindViewById(R.id.mIvEditAddress));
+        addressLayout = ((android.widget.LinearLayout) hasViews.internalFindViewById(R.id.mLLUserInfo));
+        productImage = ((android.widget.ImageView) hasViews.internalFindViewById(R.id.mTvShopIcon));
+        productTitleText = ((android.widget.TextView) hasViews.internalFindViewById(R.id.mTvShopTitle));
+        skuInfoText = ((android.widget.TextView) hasViews.internalFindViewById(R.id.mTvShopProperty));
+        priceText = ((android.widget.TextView) hasViews.internalFindViewById(R.id.mTvShopMoney));
+        increaseText = ((android.widget.TextView) hasViews.internalFindViewById(R.id.mTvAdd));
+        quantityText = ((android.widget.TextView) hasViews.internalFindViewById(R.id.mTvCount));
+        decreaseText = ((android.widget.TextView) hasViews.internalFindViewById(R.id.mTvReduce));
+        subtotalText = ((android.widget.TextView) hasViews.internalFindViewById(R.id.mTvShopAllMoney));
+        shipFeeHintText = ((android.widget.TextView) hasViews.internalFindViewById(R.id.mTvShopFreight));
+        shipFeeText = ((android.widget.TextView) hasViews.internalFindViewById(R.id.mTvShopFreightPrice));
+        couponDiscountText = ((android.widget.TextView) hasViews.internalFindViewById(R.id.mTvShopCoupons));
+        promotionLayout = ((android.widget.TextView) hasViews.internalFindViewById(R.id.mTvShopPromotion));
+        promotionDiscountText = ((android.widget.TextView) hasViews.internalFindViewById(R.id.mTvShopPromotionPrice));
+        arrowImage = ((android.widget.ImageView) hasViews.internalFindViewById(R.id.imageView2));
+        totalText = ((android.widget.TextView) hasViews.internalFindViewById(R.id.mTvShopActualPrice));
+        noteEdit = ((LineEditText) hasViews.internalFindViewById(R.id.mTvShopRemarks));
+        agreementCheck = ((android.widget.CheckedTextView) hasViews.internalFindViewById(R.id.mTvShopProtocal));
+        countMoneyText = ((android.widget.TextView) hasViews.internalFindViewById(R.id.mTvShopAllDetail));
+        subtitleText = ((android.widget.TextView) hasViews.internalFindViewById(R.id.mTvShopPay));
         // These two rows get click handlers but are not kept in fields, so they exist only as
         // locals here.
-        View view_mLShopCoupons = hasViews.findViewById(R.id.mLShopCoupons);
-        View view_mLShopPromotion = hasViews.findViewById(R.id.mLShopPromotion);
+        View view_mLShopCoupons = hasViews.internalFindViewById(R.id.mLShopCoupons);
+        View view_mLShopPromotion = hasViews.internalFindViewById(R.id.mLShopPromotion);
         if (productImageHolder!= null) {
             productImageHolder.setOnClickListener(new android.view.View.OnClickListener() {
 

@@ -176,7 +176,7 @@ public class PreOrderActivity extends BaseActivity implements CouponPopup.Coupon
     /**
      * Handles the result of both address screens, which are started with request code 0.
      */
-    @OnActivityResult void onAddressResult(int resultCode, Intent data) {
+    @OnActivityResult(0) void onAddressResult(int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
             String addressJson = data.getStringExtra("address");
             // An empty address string shows the hint instead of the address block and leaves

@@ -75,54 +75,59 @@ public final class ProductDetailActivity_
     }
 
     @Override
+    public <T extends android.view.View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
         // Each lookup is stored even if the id is missing from the layout and returns null. Only
         // views that are found get a listener below.
-        coverContainer = ((android.widget.FrameLayout) hasViews.findViewById(R.id.flImg));
-        productImage = ((android.widget.ImageView) hasViews.findViewById(R.id.ivImg));
-        rootLayout = ((android.widget.RelativeLayout) hasViews.findViewById(R.id.rlMain));
+        coverContainer = ((android.widget.FrameLayout) hasViews.internalFindViewById(R.id.flImg));
+        productImage = ((android.widget.ImageView) hasViews.internalFindViewById(R.id.ivImg));
+        rootLayout = ((android.widget.RelativeLayout) hasViews.internalFindViewById(R.id.rlMain));
         // Cast to CPScrollViewContainer, so the view with this id must be that type or the cast
         // throws.
-        scrollContainer = ((CPScrollViewContainer) hasViews.findViewById(R.id.scrollViewContainer));
-        backIcon = ((android.widget.ImageView) hasViews.findViewById(R.id.ivBack));
-        titleBar = ((android.widget.RelativeLayout) hasViews.findViewById(R.id.rlTitle));
-        scrolledBackIcon = ((android.widget.ImageView) hasViews.findViewById(R.id.ivScrollTop));
-        titleText = ((android.widget.TextView) hasViews.findViewById(R.id.tvHeaddLine));
-        titleActions = ((android.widget.LinearLayout) hasViews.findViewById(R.id.llMenu));
-        titleRightText = ((android.widget.TextView) hasViews.findViewById(R.id.tvCustomerService));
-        bottomBar = ((android.widget.RelativeLayout) hasViews.findViewById(R.id.rlCart));
-        cartCountText = ((android.widget.TextView) hasViews.findViewById(R.id.tvCartNum));
-        buyHintText = ((android.widget.TextView) hasViews.findViewById(R.id.tvAdd2Cart));
-        buyButtonText = ((android.widget.TextView) hasViews.findViewById(R.id.tvBuy));
-        deliveryLayout = ((android.widget.LinearLayout) hasViews.findViewById(R.id.llEdeliveryInfo));
-        deliveryDescText = ((android.widget.TextView) hasViews.findViewById(R.id.tvEdeliveryDesc));
-        deliveryToText = ((android.widget.TextView) hasViews.findViewById(R.id.tvEdeliveryTo));
-        bannerContainer = ((android.widget.FrameLayout) hasViews.findViewById(R.id.flBanner));
-        banner = ((ConvenientBanner) hasViews.findViewById(R.id.convenientBanner));
-        pageIndicatorText = ((android.widget.TextView) hasViews.findViewById(R.id.tvBanner));
-        productTitleText = ((android.widget.TextView) hasViews.findViewById(R.id.tvTitle));
-        baoyouText = ((android.widget.TextView) hasViews.findViewById(R.id.tvSubTag));
-        productSubTitleText = ((android.widget.TextView) hasViews.findViewById(R.id.tvSubTitle));
-        preSaleAmountText = ((android.widget.TextView) hasViews.findViewById(R.id.tvAmount));
-        manufacturerText = ((android.widget.TextView) hasViews.findViewById(R.id.tvManufacturer));
-        priceText = ((android.widget.TextView) hasViews.findViewById(R.id.tvPrice));
-        priceLayout = ((android.widget.LinearLayout) hasViews.findViewById(R.id.llPre));
-        descText = ((android.widget.TextView) hasViews.findViewById(R.id.tvDesc));
-        saleProgress = ((CPSeekbar) hasViews.findViewById(R.id.pb));
-        progressLayout = ((android.widget.LinearLayout) hasViews.findViewById(R.id.llPb));
-        soldAmountText = ((android.widget.TextView) hasViews.findViewById(R.id.tvPbPg));
-        totalAmountText = ((android.widget.TextView) hasViews.findViewById(R.id.tvPbBg));
-        advantageLayout = ((android.widget.LinearLayout) hasViews.findViewById(R.id.llAdvantage));
-        extraLayout = ((android.widget.LinearLayout) hasViews.findViewById(R.id.llChoose));
-        skuChooseText = ((android.widget.TextView) hasViews.findViewById(R.id.tvChoose));
-        promotionLayout = ((android.widget.LinearLayout) hasViews.findViewById(R.id.llPromotion));
-        promotionCountText = ((android.widget.TextView) hasViews.findViewById(R.id.tvPromotionCount));
-        promotionDetailLayout = ((android.widget.LinearLayout) hasViews.findViewById(R.id.llPromotionIcon));
-        activityTagText = ((android.widget.TextView) hasViews.findViewById(R.id.tvPromotionTag));
-        activityTitleText = ((android.widget.TextView) hasViews.findViewById(R.id.tvPromotionTitle));
-        pullUpText = ((android.widget.TextView) hasViews.findViewById(R.id.tvPullUp));
-        topImage = ((android.widget.ImageView) hasViews.findViewById(R.id.ivScrollBottom));
-        detailContainer = ((android.widget.FrameLayout) hasViews.findViewById(R.id.flProperty));
+        scrollContainer = ((CPScrollViewContainer) hasViews.internalFindViewById(R.id.scrollViewContainer));
+        backIcon = ((android.widget.ImageView) hasViews.internalFindViewById(R.id.ivBack));
+        titleBar = ((android.widget.RelativeLayout) hasViews.internalFindViewById(R.id.rlTitle));
+        scrolledBackIcon = ((android.widget.ImageView) hasViews.internalFindViewById(R.id.ivScrollTop));
+        titleText = ((android.widget.TextView) hasViews.internalFindViewById(R.id.tvHeaddLine));
+        titleActions = ((android.widget.LinearLayout) hasViews.internalFindViewById(R.id.llMenu));
+        titleRightText = ((android.widget.TextView) hasViews.internalFindViewById(R.id.tvCustomerService));
+        bottomBar = ((android.widget.RelativeLayout) hasViews.internalFindViewById(R.id.rlCart));
+        cartCountText = ((android.widget.TextView) hasViews.internalFindViewById(R.id.tvCartNum));
+        buyHintText = ((android.widget.TextView) hasViews.internalFindViewById(R.id.tvAdd2Cart));
+        buyButtonText = ((android.widget.TextView) hasViews.internalFindViewById(R.id.tvBuy));
+        deliveryLayout = ((android.widget.LinearLayout) hasViews.internalFindViewById(R.id.llEdeliveryInfo));
+        deliveryDescText = ((android.widget.TextView) hasViews.internalFindViewById(R.id.tvEdeliveryDesc));
+        deliveryToText = ((android.widget.TextView) hasViews.internalFindViewById(R.id.tvEdeliveryTo));
+        bannerContainer = ((android.widget.FrameLayout) hasViews.internalFindViewById(R.id.flBanner));
+        banner = ((ConvenientBanner) hasViews.internalFindViewById(R.id.convenientBanner));
+        pageIndicatorText = ((android.widget.TextView) hasViews.internalFindViewById(R.id.tvBanner));
+        productTitleText = ((android.widget.TextView) hasViews.internalFindViewById(R.id.tvTitle));
+        baoyouText = ((android.widget.TextView) hasViews.internalFindViewById(R.id.tvSubTag));
+        productSubTitleText = ((android.widget.TextView) hasViews.internalFindViewById(R.id.tvSubTitle));
+        preSaleAmountText = ((android.widget.TextView) hasViews.internalFindViewById(R.id.tvAmount));
+        manufacturerText = ((android.widget.TextView) hasViews.internalFindViewById(R.id.tvManufacturer));
+        priceText = ((android.widget.TextView) hasViews.internalFindViewById(R.id.tvPrice));
+        priceLayout = ((android.widget.LinearLayout) hasViews.internalFindViewById(R.id.llPre));
+        descText = ((android.widget.TextView) hasViews.internalFindViewById(R.id.tvDesc));
+        saleProgress = ((CPSeekbar) hasViews.internalFindViewById(R.id.pb));
+        progressLayout = ((android.widget.LinearLayout) hasViews.internalFindViewById(R.id.llPb));
+        soldAmountText = ((android.widget.TextView) hasViews.internalFindViewById(R.id.tvPbPg));
+        totalAmountText = ((android.widget.TextView) hasViews.internalFindViewById(R.id.tvPbBg));
+        advantageLayout = ((android.widget.LinearLayout) hasViews.internalFindViewById(R.id.llAdvantage));
+        extraLayout = ((android.widget.LinearLayout) hasViews.internalFindViewById(R.id.llChoose));
+        skuChooseText = ((android.widget.TextView) hasViews.internalFindViewById(R.id.tvChoose));
+        promotionLayout = ((android.widget.LinearLayout) hasViews.internalFindViewById(R.id.llPromotion));
+        promotionCountText = ((android.widget.TextView) hasViews.internalFindViewById(R.id.tvPromotionCount));
+        promotionDetailLayout = ((android.widget.LinearLayout) hasViews.internalFindViewById(R.id.llPromotionIcon));
+        activityTagText = ((android.widget.TextView) hasViews.internalFindViewById(R.id.tvPromotionTag));
+        activityTitleText = ((android.widget.TextView) hasViews.internalFindViewById(R.id.tvPromotionTitle));
+        pullUpText = ((android.widget.TextView) hasViews.internalFindViewById(R.id.tvPullUp));
+        topImage = ((android.widget.ImageView) hasViews.internalFindViewById(R.id.ivScrollBottom));
+        detailContainer = ((android.widget.FrameLayout) hasViews.internalFindViewById(R.id.flProperty));
         if (backIcon!= null) {
             backIcon.setOnClickListener(new android.view.View.OnClickListener() {
 
@@ -351,7 +356,7 @@ public final class ProductDetailActivity_
         }
 
         @Override
-        public void startForResult(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             if (activity!= null) {
                 // This branch does not pass lastOptions, so any options set on the builder are not
                 // applied here.
@@ -371,6 +376,8 @@ public final class ProductDetailActivity_
                     }
                 }
             }
+            // Returned so the caller can chain follow-up calls against the same context.
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
 
     }

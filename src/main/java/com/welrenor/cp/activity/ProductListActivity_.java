@@ -59,6 +59,11 @@ public final class ProductListActivity_
     }
 
     @Override
+    public <T extends android.view.View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
         // Runs after the layout is attached, so fragment setup can rely on the containers in
         // shopping_cart_activity.

@@ -56,20 +56,25 @@ public final class SettingActivity_
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
         // The view with id pushSwitch must be a ShSwitchView or this cast throws. The lookup is
         // stored even when null.
-        commentSwitch = ((ShSwitchView) hasViews.findViewById(R.id.pushSwitch));
+        commentSwitch = ((ShSwitchView) hasViews.internalFindViewById(R.id.pushSwitch));
         // versionText is bound to the view with id mIvTitle.
-        versionText = ((android.widget.TextView) hasViews.findViewById(R.id.mIvTitle));
-        logoutLayout = ((android.widget.LinearLayout) hasViews.findViewById(R.id.mLLLogout));
-        cacheSizeText = ((android.widget.TextView) hasViews.findViewById(R.id.mTvCache));
+        versionText = ((android.widget.TextView) hasViews.internalFindViewById(R.id.mIvTitle));
+        logoutLayout = ((android.widget.LinearLayout) hasViews.internalFindViewById(R.id.mLLLogout));
+        cacheSizeText = ((android.widget.TextView) hasViews.internalFindViewById(R.id.mTvCache));
         // These five views are only click targets and are not kept in fields after binding.
-        View view_clearCache = hasViews.findViewById(R.id.clearCache);
-        View view_evaluate = hasViews.findViewById(R.id.evaluate);
-        View view_about = hasViews.findViewById(R.id.about);
-        View view_mIvBack = hasViews.findViewById(R.id.mIvBack);
-        View view_flDebug = hasViews.findViewById(R.id.flDebug);
+        View view_clearCache = hasViews.internalFindViewById(R.id.clearCache);
+        View view_evaluate = hasViews.internalFindViewById(R.id.evaluate);
+        View view_about = hasViews.internalFindViewById(R.id.about);
+        View view_mIvBack = hasViews.internalFindViewById(R.id.mIvBack);
+        View view_flDebug = hasViews.internalFindViewById(R.id.flDebug);
         // Each listener is attached only when its view was found in the layout, so a missing id
         // just leaves that action unwired.
         if (logoutLayout!= null) {

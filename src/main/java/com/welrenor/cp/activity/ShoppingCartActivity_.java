@@ -24,6 +24,7 @@ import com.welrenor.cp.core.DeviceInfoSingleton;
 import com.welrenor.cp.net.ContextApiClient;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -70,6 +71,11 @@ implements HasViews, OnViewChangedListener
                 title = extras_.getString("title");
             }
         }
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
     }
 
     @Override
@@ -132,7 +138,7 @@ implements HasViews, OnViewChangedListener
          * lastOptions.
          */
         @Override
-        public void startForResult(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             if (supportFragment!= null) {
                 supportFragment.startActivityForResult(intent, requestCode);
             } else {
@@ -148,6 +154,7 @@ implements HasViews, OnViewChangedListener
                     }
                 }
             }
+            return new PostActivityStarter(context);
         }
 
     }

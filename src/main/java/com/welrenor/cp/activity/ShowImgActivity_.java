@@ -63,12 +63,17 @@ public final class ShowImgActivity_
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
         // The views are bound from the inflated layout before initPush is called, so rootLayout,
         // titleText and imageView are already set when it runs.
-        this.rootLayout = ((RelativeLayout) hasViews.findViewById(R.id.rl));
-        this.titleText = ((TextView) hasViews.findViewById(R.id.tvTitle));
-        this.imageView = ((ImageView) hasViews.findViewById(R.id.ivSkuPic));
+        this.rootLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.rl));
+        this.titleText = ((TextView) hasViews.internalFindViewById(R.id.tvTitle));
+        this.imageView = ((ImageView) hasViews.internalFindViewById(R.id.ivSkuPic));
         initPush();
     }
 

@@ -58,6 +58,11 @@ public final class SplashActivity_
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
         // Runs on every setContentView call, not only once, so initPush repeats if the content
         // view is set again.

@@ -82,7 +82,7 @@ public class TabJumpActivity extends BaseFragmentActivity2 implements TabRadioVi
         loadTabs();
     }
 
-    @OnActivityResult
+    @OnActivityResult(10011)
     void onLoginResult(int resultCode) {
         if (resultCode == Activity.RESULT_OK) {
             // Builds a link whose host matches this activity's route name and carries

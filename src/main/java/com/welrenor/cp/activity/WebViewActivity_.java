@@ -24,6 +24,7 @@ import com.welrenor.cp.net.ContextApiClient;
 import com.qianka.framework.android.qlink.annotation.QLinkActivity;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -81,6 +82,11 @@ public final class WebViewActivity_
                 navBack = extras_.getInt("navBack");
             }
         }
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
     }
 
     @Override
@@ -147,7 +153,7 @@ public final class WebViewActivity_
          * context, then any other context. Only the last path cannot deliver a result.
          */
         @Override
-        public void startForResult(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             if (supportFragment!= null) {
                 supportFragment.startActivityForResult(intent, requestCode);
             } else {
@@ -163,6 +169,7 @@ public final class WebViewActivity_
                     }
                 }
             }
+            return new PostActivityStarter(context);
         }
 
     }

@@ -140,7 +140,7 @@ public class CartFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         loadCart();
     }
 
-    @Receiver
+    @Receiver(actions = "com.welrenor.cp.UPDATE_CART")
     void openHomeTab(Intent intent) {
         // Opens the first tab through QLink, the same target as the home label button.
         QLink.getInstance().open(getContext(), Uri.parse("kgcp://tabJumpService?index=0"));

@@ -63,15 +63,15 @@ public final class ClassifyFragmentBinding extends ClassifyFragment implements H
      * together; onViewsReady must come last because it reads the fields.
      */
     @Override public void onViewChanged(final HasViews hasViews) {
-        titleView = ((TextView) hasViews.findViewById(R.id.mIvTitle));
-        backIcon = ((ImageView) hasViews.findViewById(R.id.mIvBack));
-        tabContainer = ((LinearLayout) hasViews.findViewById(R.id.llGroup));
-        classificationZhView = ((TextView) hasViews.findViewById(R.id.tv_classfication_zh));
-        classificationEnView = ((TextView) hasViews.findViewById(R.id.tv_classfication_en));
-        subCategoriesContainer = ((LinearLayout) hasViews.findViewById(R.id.llSubCategories));
-        manufacturerZhView = ((TextView) hasViews.findViewById(R.id.tv_manufacturer_zh));
-        manufacturerEnView = ((TextView) hasViews.findViewById(R.id.tv_manufacturer_en));
-        manufacturersContainer = ((LinearLayout) hasViews.findViewById(R.id.llManufacturers));
+        titleView = ((TextView) hasViews.internalFindViewById(R.id.mIvTitle));
+        backIcon = ((ImageView) hasViews.internalFindViewById(R.id.mIvBack));
+        tabContainer = ((LinearLayout) hasViews.internalFindViewById(R.id.llGroup));
+        classificationZhView = ((TextView) hasViews.internalFindViewById(R.id.tv_classfication_zh));
+        classificationEnView = ((TextView) hasViews.internalFindViewById(R.id.tv_classfication_en));
+        subCategoriesContainer = ((LinearLayout) hasViews.internalFindViewById(R.id.llSubCategories));
+        manufacturerZhView = ((TextView) hasViews.internalFindViewById(R.id.tv_manufacturer_zh));
+        manufacturerEnView = ((TextView) hasViews.internalFindViewById(R.id.tv_manufacturer_en));
+        manufacturersContainer = ((LinearLayout) hasViews.internalFindViewById(R.id.llManufacturers));
         onViewsReady();
     }
 
@@ -79,7 +79,7 @@ public final class ClassifyFragmentBinding extends ClassifyFragment implements H
      * Lookups go through the fragment's root, returning null before onCreateView or after
      * onDestroyView.
      */
-    @Override public View findViewById(int id) {
+    @Override public <T extends View> T internalFindViewById(int id) {
         return (rootView == null)?null:rootView.findViewById(id); 
     }
 

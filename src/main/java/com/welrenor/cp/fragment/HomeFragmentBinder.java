@@ -77,21 +77,21 @@ public final class HomeFragmentBinder extends HomeFragment
   {
     // Each field is filled from its layout id; for example, R.id.scrollView becomes
     // refreshScrollView. onViewsReady is called last, so every field it uses is already set.
-    mainLayout = ((FrameLayout)hasviews.findViewById(R.id.flMain));
-    topLayout = ((LinearLayout)hasviews.findViewById(R.id.llTop));
-    topImage = ((ImageView)hasviews.findViewById(R.id.ivTop));
-    topMoveLayout = ((LinearLayout)hasviews.findViewById(R.id.llTopMove));
-    topMoveImage = ((ImageView)hasviews.findViewById(R.id.ivTopMove));
-    refreshScrollView = ((PullToRefreshScrollView)hasviews.findViewById(R.id.scrollView));
-    manufacturersLayout = ((LinearLayout)hasviews.findViewById(R.id.llManufacturers));
-    productsLayout = ((CPProductLayout)hasviews.findViewById(R.id.llProducts));
-    emptyView = hasviews.findViewById(R.id.emptyView);
-    bottomLayout = ((LinearLayout)hasviews.findViewById(R.id.llBottom));
+    mainLayout = ((FrameLayout)hasviews.internalFindViewById(R.id.flMain));
+    topLayout = ((LinearLayout)hasviews.internalFindViewById(R.id.llTop));
+    topImage = ((ImageView)hasviews.internalFindViewById(R.id.ivTop));
+    topMoveLayout = ((LinearLayout)hasviews.internalFindViewById(R.id.llTopMove));
+    topMoveImage = ((ImageView)hasviews.internalFindViewById(R.id.ivTopMove));
+    refreshScrollView = ((PullToRefreshScrollView)hasviews.internalFindViewById(R.id.scrollView));
+    manufacturersLayout = ((LinearLayout)hasviews.internalFindViewById(R.id.llManufacturers));
+    productsLayout = ((CPProductLayout)hasviews.internalFindViewById(R.id.llProducts));
+    emptyView = hasviews.internalFindViewById(R.id.emptyView);
+    bottomLayout = ((LinearLayout)hasviews.internalFindViewById(R.id.llBottom));
     onViewsReady();
   }
 
   @Override
-  public View findViewById(int paramInt)
+  public <T extends View> T internalFindViewById(int paramInt)
   {
     // Returns null before onCreateView and after onDestroyView.
     if (this.rootView == null)

@@ -92,16 +92,16 @@ public final class ProductCategoryListFragmentBinder extends ProductCategoryList
   @Override
   public void onViewChanged(HasViews hasviews)
   {
-    this.emptyView = hasviews.findViewById(R.id.emptyView);
-    this.exceptionMessage = ((TextView)hasviews.findViewById(R.id.exception_message));
-    this.viewPager = ((ViewPager)hasviews.findViewById(R.id.id_stickynavlayout_viewpager));
-    this.recyclerView = ((RecyclerView)hasviews.findViewById(R.id.id_stickynavlayout_indicator));
-    this.titleText = ((TextView)hasviews.findViewById(R.id.mIvTitle));
-    this.backImage = ((ImageView)hasviews.findViewById(R.id.mIvBack));
-    this.swipeRefresh = ((SwipeRefreshLayout)hasviews.findViewById(R.id.swipe));
-    this.stickyLayout = ((StickyLayout)hasviews.findViewById(R.id.stick));
+    this.emptyView = hasviews.internalFindViewById(R.id.emptyView);
+    this.exceptionMessage = ((TextView)hasviews.internalFindViewById(R.id.exception_message));
+    this.viewPager = ((ViewPager)hasviews.internalFindViewById(R.id.id_stickynavlayout_viewpager));
+    this.recyclerView = ((RecyclerView)hasviews.internalFindViewById(R.id.id_stickynavlayout_indicator));
+    this.titleText = ((TextView)hasviews.internalFindViewById(R.id.mIvTitle));
+    this.backImage = ((ImageView)hasviews.internalFindViewById(R.id.mIvBack));
+    this.swipeRefresh = ((SwipeRefreshLayout)hasviews.internalFindViewById(R.id.swipe));
+    this.stickyLayout = ((StickyLayout)hasviews.internalFindViewById(R.id.stick));
     // The retry button is not kept in a field; it is only given a click handler below.
-    View localView = hasviews.findViewById(R.id.exception_button);
+    View localView = hasviews.internalFindViewById(R.id.exception_button);
     // Each view is checked for null, so a layout that lacks one of them still binds the rest.
     // Tapping the empty view or the retry button calls onRetryClick.
     if (this.emptyView != null)
@@ -138,7 +138,7 @@ public final class ProductCategoryListFragmentBinder extends ProductCategoryList
   }
 
   @Override
-  public View findViewById(int paramInt)
+  public <T extends View> T internalFindViewById(int paramInt)
   {
     // Returns null outside the time between onCreateView and onDestroyView.
     if (this.rootView == null)

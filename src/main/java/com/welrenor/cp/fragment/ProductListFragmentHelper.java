@@ -69,10 +69,10 @@ public final class ProductListFragmentHelper extends ProductListFragment impleme
     public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
         // Each lookup goes through findViewById below and yields null when an id is absent from
         // the layout; only the retry button is checked before use.
-        this.recyclerView = (XRecyclerView) hasViews.findViewById(R.id.id_stickynavlayout_innerscrollview);
-        this.messageView = (TextView) hasViews.findViewById(R.id.exception_message);
-        this.retryButton = (Button) hasViews.findViewById(R.id.exception_button);
-        this.emptyView = hasViews.findViewById(R.id.emptyView);
+        this.recyclerView = (XRecyclerView) hasViews.internalFindViewById(R.id.id_stickynavlayout_innerscrollview);
+        this.messageView = (TextView) hasViews.internalFindViewById(R.id.exception_message);
+        this.retryButton = (Button) hasViews.internalFindViewById(R.id.exception_button);
+        this.emptyView = hasViews.internalFindViewById(R.id.emptyView);
         if (this.retryButton != null) {
             this.retryButton.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
@@ -86,7 +86,7 @@ public final class ProductListFragmentHelper extends ProductListFragment impleme
     }
 
     @Override // org.androidannotations.api.view.HasViews
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // contentView is null before onCreateView and after onDestroyView, so lookups then find
         // nothing.
         if (this.contentView == null) {

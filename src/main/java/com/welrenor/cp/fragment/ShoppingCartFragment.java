@@ -53,7 +53,7 @@ public final class ShoppingCartFragment extends CartFragment implements HasViews
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return (cartRootView == null ? null : cartRootView.findViewById(id));
     }
 
@@ -177,19 +177,19 @@ public final class ShoppingCartFragment extends CartFragment implements HasViews
     public void onViewChanged(HasViews container) {
         // Any of these lookups may be null if the layout lacks the id; the click hookups below
         // check for that.
-        refreshLayout = ((SwipeRefreshLayout) container.findViewById(R.id.srl));
-        backIcon = ((ImageView) container.findViewById(R.id.mIvBack));
-        editToggle = ((CheckedTextView) container.findViewById(R.id.tvOpreate));
-        titleView = ((TextView) container.findViewById(R.id.mIvTitle));
-        actionButton = ((TextView) container.findViewById(R.id.tvOrder));
-        selectAllBox = ((CheckedTextView) container.findViewById(R.id.tvSelectAll));
-        cartView = ((CPCartView) container.findViewById(R.id.cart));
-        selectedCountView = ((TextView) container.findViewById(R.id.tvCount));
-        priceView = ((TextView) container.findViewById(R.id.tvPrice));
-        bottomBar = ((LinearLayout) container.findViewById(R.id.llCart));
-        hintView = ((TextView) container.findViewById(R.id.mTvLogin));
-        advantageHint = ((TextView) container.findViewById(R.id.tvTitle));
-        advantageContainer = ((LinearLayout) container.findViewById(R.id.lltitle));
+        refreshLayout = ((SwipeRefreshLayout) container.internalFindViewById(R.id.srl));
+        backIcon = ((ImageView) container.internalFindViewById(R.id.mIvBack));
+        editToggle = ((CheckedTextView) container.internalFindViewById(R.id.tvOpreate));
+        titleView = ((TextView) container.internalFindViewById(R.id.mIvTitle));
+        actionButton = ((TextView) container.internalFindViewById(R.id.tvOrder));
+        selectAllBox = ((CheckedTextView) container.internalFindViewById(R.id.tvSelectAll));
+        cartView = ((CPCartView) container.internalFindViewById(R.id.cart));
+        selectedCountView = ((TextView) container.internalFindViewById(R.id.tvCount));
+        priceView = ((TextView) container.internalFindViewById(R.id.tvPrice));
+        bottomBar = ((LinearLayout) container.internalFindViewById(R.id.llCart));
+        hintView = ((TextView) container.internalFindViewById(R.id.mTvLogin));
+        advantageHint = ((TextView) container.internalFindViewById(R.id.tvTitle));
+        advantageContainer = ((LinearLayout) container.internalFindViewById(R.id.lltitle));
         if (editToggle != null) {
             editToggle.setOnClickListener(new OnClickListener() {
 

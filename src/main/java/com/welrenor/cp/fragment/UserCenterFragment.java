@@ -245,7 +245,7 @@ public class UserCenterFragment extends BaseFragment implements SwipeRefreshLayo
         fetchUserInfo();
     }
 
-    @OnActivityResult
+    @OnActivityResult(10001)
     void onLoginResult(int resultCode){
         // The dialog is shown in onViewsReady, so a returning login flow also dismisses it.
         loadingDialog11.dismiss();
@@ -348,7 +348,7 @@ public class UserCenterFragment extends BaseFragment implements SwipeRefreshLayo
         }
     }
 
-    @Receiver
+    @Receiver(actions = "com.welrenor.cp.USER_LOGIN")
     protected void onUserLoginBroadcast() {
         // Unlike the click handler, starts login without checking the current token.
         LoginActivity_.newIntentBuilder(this.getActivity()).startForResult(10001);

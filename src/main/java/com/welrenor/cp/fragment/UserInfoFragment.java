@@ -50,7 +50,7 @@ public final class UserInfoFragment extends UserCenterFragment implements HasVie
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return (userRootView == null ? null : userRootView.findViewById(id));
     }
 
@@ -148,14 +148,14 @@ public final class UserInfoFragment extends UserCenterFragment implements HasVie
 
     @Override
     public void onViewChanged(HasViews container) {
-        refreshLayout = ((SwipeRefreshLayout) container.findViewById(R.id.srl));
+        refreshLayout = ((SwipeRefreshLayout) container.internalFindViewById(R.id.srl));
         // The description goes into the mTvPhone view, and the menu is built inside mLLBody.
-        descText = ((TextView) container.findViewById(R.id.mTvPhone));
-        backIcon = ((ImageView) container.findViewById(R.id.mIvBack));
-        avatarImage = ((RoundedImageView) container.findViewById(R.id.mIconUser));
-        menuContainer = ((LinearLayout) container.findViewById(R.id.mLLBody));
-        userInfoLayout = ((RelativeLayout) container.findViewById(R.id.mRlUserInfo));
-        loginButton = ((TextView) container.findViewById(R.id.mTvLogin));
+        descText = ((TextView) container.internalFindViewById(R.id.mTvPhone));
+        backIcon = ((ImageView) container.internalFindViewById(R.id.mIvBack));
+        avatarImage = ((RoundedImageView) container.internalFindViewById(R.id.mIconUser));
+        menuContainer = ((LinearLayout) container.internalFindViewById(R.id.mLLBody));
+        userInfoLayout = ((RelativeLayout) container.internalFindViewById(R.id.mRlUserInfo));
+        loginButton = ((TextView) container.internalFindViewById(R.id.mTvLogin));
         if (loginButton != null) {
             loginButton.setOnClickListener(new OnClickListener() {
 

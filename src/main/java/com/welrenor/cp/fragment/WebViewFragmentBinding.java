@@ -91,13 +91,13 @@ public final class WebViewFragmentBinding extends WebViewFragment implements Has
 
 	@Override
 	public void onViewChanged(HasViews hasViews) {
-		titleView = ((TextView) hasViews.findViewById(R.id.tvNavTitle));
-		closeView = ((TextView) hasViews.findViewById(R.id.tvNavClose));
-		backView = ((ImageView) hasViews.findViewById(R.id.ivNavBack));
-		refreshView = ((ImageView) hasViews.findViewById(R.id.ivNavRefresh));
-		webView = ((WebView) hasViews.findViewById(R.id.webView));
-		progressBar = ((ProgressBar) hasViews.findViewById(R.id.progressBar));
-		navBar = ((RelativeLayout) hasViews.findViewById(R.id.navBar));
+		titleView = ((TextView) hasViews.internalFindViewById(R.id.tvNavTitle));
+		closeView = ((TextView) hasViews.internalFindViewById(R.id.tvNavClose));
+		backView = ((ImageView) hasViews.internalFindViewById(R.id.ivNavBack));
+		refreshView = ((ImageView) hasViews.internalFindViewById(R.id.ivNavRefresh));
+		webView = ((WebView) hasViews.internalFindViewById(R.id.webView));
+		progressBar = ((ProgressBar) hasViews.internalFindViewById(R.id.progressBar));
+		navBar = ((RelativeLayout) hasViews.internalFindViewById(R.id.navBar));
 		navRefreshView = refreshView;
 		if (backView != null) {
 			backView.setOnClickListener(new View.OnClickListener() {
@@ -128,7 +128,7 @@ public final class WebViewFragmentBinding extends WebViewFragment implements Has
 	}
 
 	@Override
-	public View findViewById(int id) {
+	public <T extends View> T internalFindViewById(int id) {
 		return (rootView == null) ? null : rootView.findViewById(id);
 	}
 

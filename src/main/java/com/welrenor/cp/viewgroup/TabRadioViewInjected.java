@@ -56,11 +56,16 @@ public final class TabRadioViewInjected extends TabRadioView implements HasViews
 	}
 
 	@Override
+	public <T extends android.view.View> T internalFindViewById(int id) {
+		return findViewById(id);
+	}
+
+	@Override
 	public void onViewChanged(HasViews hasViews) {
-		container = (RelativeLayout) hasViews.findViewById(R.id.llBodyView);
-		statusIcon = (ImageView) hasViews.findViewById(R.id.ivStatus);
-		nameText = (TextView) hasViews.findViewById(R.id.tvName);
-		badgeText = (TextView) hasViews.findViewById(R.id.tvNum);
+		container = (RelativeLayout) hasViews.internalFindViewById(R.id.llBodyView);
+		statusIcon = (ImageView) hasViews.internalFindViewById(R.id.ivStatus);
+		nameText = (TextView) hasViews.internalFindViewById(R.id.tvName);
+		badgeText = (TextView) hasViews.internalFindViewById(R.id.tvNum);
 		initViews();
 	}
 }

@@ -47,11 +47,16 @@ public final class PaymentMethodViewImpl extends PaymentMethodView
     }
 
     @Override
+    public <T extends android.view.View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
-        line = hasViews.findViewById(R.id.mVwLine);
-        icon = (ImageView) hasViews.findViewById(R.id.ivPayIcon);
-        name = (TextView) hasViews.findViewById(R.id.tvPayName);
-        checkBox = (CheckedTextView) hasViews.findViewById(R.id.ctvPayChecked);
+        line = hasViews.internalFindViewById(R.id.mVwLine);
+        icon = (ImageView) hasViews.internalFindViewById(R.id.ivPayIcon);
+        name = (TextView) hasViews.internalFindViewById(R.id.tvPayName);
+        checkBox = (CheckedTextView) hasViews.internalFindViewById(R.id.ctvPayChecked);
     }
 
     @Override

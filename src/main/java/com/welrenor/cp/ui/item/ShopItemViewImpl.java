@@ -48,13 +48,18 @@ public final class ShopItemViewImpl extends ShopItemView
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
-        icon = (ImageView) hasViews.findViewById(R.id.mTvShopIcon);
-        title = (TextView) hasViews.findViewById(R.id.mTvShopTitle);
-        property = (TextView) hasViews.findViewById(R.id.mTvShopProperty);
-        money = (TextView) hasViews.findViewById(R.id.mTvShopMoney);
-        addCart = (TextView) hasViews.findViewById(R.id.mTvAddCart);
-        split = hasViews.findViewById(R.id.split);
+        icon = (ImageView) hasViews.internalFindViewById(R.id.mTvShopIcon);
+        title = (TextView) hasViews.internalFindViewById(R.id.mTvShopTitle);
+        property = (TextView) hasViews.internalFindViewById(R.id.mTvShopProperty);
+        money = (TextView) hasViews.internalFindViewById(R.id.mTvShopMoney);
+        addCart = (TextView) hasViews.internalFindViewById(R.id.mTvAddCart);
+        split = hasViews.internalFindViewById(R.id.split);
         // Handlers are attached only to views the layout actually contains.
         if (property != null) {
             property.setOnClickListener(new View.OnClickListener() {
