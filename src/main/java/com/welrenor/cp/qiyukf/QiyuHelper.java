@@ -16,6 +16,9 @@ import com.welrenor.cp.R;
 import com.welrenor.cp.activity.WebViewActivity_;
 import com.welrenor.cp.image.UiUtils;
 import com.welrenor.cp.net.payload.CPUserControlPayload;
+import com.welrenor.lib.qiyukf.config.GlideImageLoader;
+import com.welrenor.lib.qiyukf.model.UserData;
+import com.welrenor.lib.qiyukf.utils.Utils;
 import com.qiyukf.unicorn.api.ConsultSource;
 import com.qiyukf.unicorn.api.OnMessageItemClickListener;
 import com.qiyukf.unicorn.api.SavePowerConfig;
@@ -39,7 +42,7 @@ public class QiyuHelper {
     public static void init(final Context context) {
         // A failed init is only logged. Later calls to openServiceChat then see the service as
         // unavailable and return early.
-        final boolean result = Unicorn.init(context, getAppKey(), buildOptions(), new ToastUtil());
+        final boolean result = Unicorn.init(context, getAppKey(), buildOptions(), new GlideImageLoader(context));
         if (!result) {
             Log.e(TAG, "init qiyu sdk error!");
         }
@@ -54,7 +57,7 @@ public class QiyuHelper {
         if (!Unicorn.isServiceAvailable()) {
             Log.d(TAG, "当前客服服务不可用");
             // Only chooses which reason to log; in both cases no screen is shown to the user.
-            if (!NetworkUtils.isNetworkConnected(context)) {
+            if (!Utils.isNetworkAvailable(context)) {
                 Log.d(TAG, "网络状况不佳，请重试。");
             } else {
                 Log.d(TAG, "未成功绑定 AppKey 无法联系客服");
