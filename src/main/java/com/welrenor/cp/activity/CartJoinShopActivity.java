@@ -187,7 +187,7 @@ public class CartJoinShopActivity extends BaseActivity implements PullToRefreshB
     }
 
     @Override
-    public void onRetry(String hint) {
+    public void onButtonClick(String hint) {
         // Retry from the error view reuses pull-down, so the list is cleared and loading restarts
         // at page 1. The null view is never read.
         onPullDownToRefresh(null);

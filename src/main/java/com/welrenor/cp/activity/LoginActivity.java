@@ -1,6 +1,6 @@
 /*
  * Signs a user in with a phone number and an SMS code. Text and focus listeners on the two inputs
- * drive updateButtons and the quiet checks. Sending a code starts a one-second countdown that
+ * drive onTextChanged and the quiet checks. Sending a code starts a one-second countdown that
  * keeps the send button disabled. Login first asks whether the phone is registered; it then either
  * logs in directly or offers a register dialog that logs in with the same code. Success stores
  * token, phone and user id in prefs and finishes with RESULT_OK, the result TabJumpActivity waits
@@ -55,7 +55,7 @@ public class LoginActivity extends BaseActivity implements LineEditText.OnTextCh
 
     /**
      * countdownTick counts timer runs since a code was sent and returns to 0 when the countdown
-     * ends; updateButtons treats a non-zero value as a running countdown.
+     * ends; onTextChanged treats a non-zero value as a running countdown.
      */
     int countdownTick;
     int countdownSeconds = 60;
@@ -133,7 +133,7 @@ public class LoginActivity extends BaseActivity implements LineEditText.OnTextCh
                                         }
                                     });
                                 } else {
-                                    // Resetting to 0 is what lets updateButtons enable the send
+                                    // Resetting to 0 is what lets onTextChanged enable the send
                                     // button again.
                                     countdownTick = 0;
                                     countdownTimer.cancel();
@@ -209,7 +209,7 @@ public class LoginActivity extends BaseActivity implements LineEditText.OnTextCh
     }
 
     @Override
-    public void updateButtons() {
+    public void onTextChanged() {
         // Both buttons start disabled and are turned on only when their checks pass, so every
         // failing branch leaves them off.
         setLoginEnabled(false);
@@ -234,7 +234,7 @@ public class LoginActivity extends BaseActivity implements LineEditText.OnTextCh
     }
 
     @Override
-    public void onPhoneFocusChange(boolean hasFocus) {
+    public void onFocusChanged(boolean hasFocus) {
         // Leaving the phone field with a valid or empty phone triggers a code check that gives no
         // toast for an empty code.
         if (!hasFocus && validatePhone(phoneInput.getText(), false)) {

@@ -165,7 +165,7 @@ public class OrderPayActivity extends BaseActivity {
           // repeats the request with the same order ids.
           showLoadingWithCallback(new ListItemClickHost.DialogListener() {
             @Override
-            public void onAction(String s) {
+            public void onButtonClick(String s) {
               showLoading(loadingView);
               loadPaymentMethods(orderIds);
             }
