@@ -1,0 +1,20 @@
+/*
+ * The program's pull-to-refresh list: the pull-to-refresh ListView as the layouts place it.
+ */
+package com.welrenor.cp.gui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+public class CPListView extends PullToRefreshListView {
+
+    public CPListView(Context context) {
+        super(context);
+    }
+
+    public CPListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
