@@ -64,6 +64,10 @@ public class DropZoomScrollView extends ScrollView {
         View header = getHeader();
         if (header != null && header.getHeight() > 0) {
             switch (ev.getActionMasked()) {
+                case MotionEvent.ACTION_DOWN:
+                    zooming = getScrollY() == 0;
+                    startY = ev.getY();
+                    break;
                 case MotionEvent.ACTION_MOVE:
                     if (!zooming && getScrollY() == 0) {
                         zooming = true;
@@ -78,9 +82,11 @@ public class DropZoomScrollView extends ScrollView {
                         header.setScaleY(scale);
                         return true;
                     }
-                    zooming = false;
-                    header.setScaleX(1);
-                    header.setScaleY(1);
+                    if (zooming && pulled < 0) {
+                        zooming = false;
+                        header.setScaleX(1);
+                        header.setScaleY(1);
+                    }
                     break;
                 case MotionEvent.ACTION_UP:
                 case MotionEvent.ACTION_CANCEL:
