@@ -10,10 +10,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 public class CPListView extends PullToRefreshListView {
 
-    public CPListView(Context context) {
-        super(context);
-    }
-
     public CPListView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -10,10 +10,6 @@ import android.widget.ProgressBar;
 
 public class CPSeekbar extends ProgressBar {
 
-    public CPSeekbar(Context context) {
-        this(context, null);
-    }
-
     public CPSeekbar(Context context, AttributeSet attrs) {
         super(context, attrs, android.R.attr.progressBarStyleHorizontal);
     }

@@ -36,10 +36,6 @@ public class LineEditText extends LinearLayout {
     private OnTextChangeListener textChangeListener;
     private OnFocusChangeListener focusChangeListener;
 
-    public LineEditText(Context context) {
-        this(context, null);
-    }
-
     public LineEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -30,10 +30,6 @@ public class ShSwitchView extends View {
     private ValueAnimator animator;
     private SwitchStateListener listener;
 
-    public ShSwitchView(Context context) {
-        this(context, null);
-    }
-
     public ShSwitchView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setClickable(true);

@@ -25,10 +25,6 @@ public class StickyLayout extends LinearLayout {
     private OnStickStateChangeListener listener;
     private boolean stick;
 
-    public StickyLayout(Context context) {
-        this(context, null);
-    }
-
     public StickyLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -15,10 +15,6 @@ public class CPEmptyView extends LinearLayout {
 
     private TextView messageView;
 
-    public CPEmptyView(Context context) {
-        this(context, null);
-    }
-
     public CPEmptyView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -29,10 +29,6 @@ public class CPProductLayout extends LinearLayout {
     /** Takes the free half of a last row that holds one card. */
     private final View spacer;
 
-    public CPProductLayout(Context context) {
-        this(context, null);
-    }
-
     public CPProductLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

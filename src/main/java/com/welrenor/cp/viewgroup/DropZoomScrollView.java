@@ -31,10 +31,6 @@ public class DropZoomScrollView extends ScrollView {
     private boolean zooming;
     private float startY;
 
-    public DropZoomScrollView(Context context) {
-        super(context);
-    }
-
     public DropZoomScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

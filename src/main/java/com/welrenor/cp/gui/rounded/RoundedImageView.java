@@ -16,10 +16,6 @@ public class RoundedImageView extends ImageView {
     private final Path clip = new Path();
     private final RectF bounds = new RectF();
 
-    public RoundedImageView(Context context) {
-        super(context);
-    }
-
     public RoundedImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
