@@ -1,0 +1,334 @@
+/*
+ * The program's host under Robolectric, doing what Android does around the app: it grants the
+ * permissions the user would, launches the manifest's MAIN/LAUNCHER activity, starts the
+ * activities the app starts, delivers their results and pauses or destroys them, and lets the
+ * app's background work reach the main thread. It can also tell what the top screen shows.
+ */
+package com.welrenor.cp.host;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.welrenor.cp.core.AppSettings;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
+
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import static org.robolectric.Shadows.shadowOf;
+
+public class AppHost {
+
+    public static final long TIMEOUT_MS = 20000;
+
+    public final Application app = RuntimeEnvironment.getApplication();
+    /** Intents the app started that no activity of the app handles (browser, installer, dialer). */
+    public final List<Intent> outside = new ArrayList<>();
+    private final List<Screen> stack = new ArrayList<>();
+    private boolean verbose;
+
+    private static final class Screen {
+        final ActivityController<? extends Activity> controller;
+        final int requestCode;
+        Intent requestIntent;
+        String shown;
+
+        Screen(ActivityController<? extends Activity> controller, int requestCode) {
+            this.controller = controller;
+            this.requestCode = requestCode;
+        }
+
+        Activity activity() {
+            return controller.get();
+        }
+    }
+
+    /** Points the app's API setting at the given server and grants the manifest's permissions. */
+    public AppHost(String apiUrl) {
+        if (apiUrl != null) {
+            new AppSettings(app).apiUrl().put(apiUrl);
+        }
+        try {
+            String[] permissions = app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+            shadowOf(app).grantPermissions(permissions);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Prints each new screen's text as it comes up. */
+    public AppHost verbose() {
+        verbose = true;
+        return this;
+    }
+
+    /** Starts the program as the launcher does. */
+    public Activity launch() {
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return start(intent);
+    }
+
+    /** Starts an activity of the app with the given intent, as another app or the system would. */
+    public Activity start(Intent intent) {
+        return start(intent, -1, null);
+    }
+
+    private Activity start(Intent intent, int requestCode, Intent requestIntent) {
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+            if (info == null || !app.getPackageName().equals(info.activityInfo.packageName)) {
+                outside.add(intent);
+                return top();
+            }
+            ActivityInfo activityInfo = info.activityInfo;
+            component = new ComponentName(activityInfo.packageName, activityInfo.name);
+            intent = new Intent(intent).setComponent(component);
+        }
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName(component.getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            outside.add(intent);
+            return top();
+        }
+        Activity below = top();
+        if (below != null && !below.isFinishing()) {
+            controllerOf(below).pause();
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+        Screen screen = new Screen(controller, requestCode);
+        screen.requestIntent = requestIntent;
+        stack.add(screen);
+        controller.setup();
+        if (below != null && !below.isFinishing()) {
+            controllerOf(below).stop();
+        }
+        settle();
+        return top();
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).activity();
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> T top(Class<T> type) {
+        Activity top = top();
+        if (!type.isInstance(top)) {
+            throw new AssertionError("expected " + type.getSimpleName() + " on top, found "
+                    + (top == null ? "nothing" : top.getClass().getSimpleName()));
+        }
+        return (T) top;
+    }
+
+    /**
+     * Runs what is due on the main thread, then starts the activities the app asked for and
+     * closes the finished ones, handing their results back, until nothing changes.
+     */
+    public void settle() {
+        boolean changed = true;
+        while (changed) {
+            changed = false;
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowActivity.IntentForResult next = nextStarted();
+            if (next != null) {
+                start(next.intent, next.requestCode, next.intent);
+                changed = true;
+                continue;
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                Screen screen = stack.get(i);
+                if (screen.activity().isFinishing() || screen.activity().isDestroyed()) {
+                    close(i);
+                    changed = true;
+                    break;
+                }
+            }
+        }
+        if (verbose) {
+            Screen screen = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+            if (screen != null) {
+                String text = screenText();
+                if (!text.equals(screen.shown)) {
+                    screen.shown = text;
+                    System.out.println("== " + screen.activity().getClass().getSimpleName() + "\n" + text);
+                }
+            }
+        }
+    }
+
+    private void close(int index) {
+        Screen screen = stack.remove(index);
+        Activity finished = screen.activity();
+        boolean wasTop = index == stack.size();
+        if (!finished.isDestroyed()) {
+            screen.controller.pause().stop().destroy();
+        }
+        if (wasTop && !stack.isEmpty()) {
+            Screen caller = stack.get(stack.size() - 1);
+            if (screen.requestIntent != null && screen.requestCode >= 0) {
+                ShadowActivity result = shadowOf(finished);
+                shadowOf(caller.activity()).receiveResult(screen.requestIntent,
+                        result.getResultCode(), result.getResultIntent());
+            }
+            caller.controller.restart().resume();
+        }
+    }
+
+    private ActivityController<? extends Activity> controllerOf(Activity activity) {
+        for (Screen screen : stack) {
+            if (screen.activity() == activity) {
+                return screen.controller;
+            }
+        }
+        throw new IllegalStateException("not hosted: " + activity);
+    }
+
+    /**
+     * The next activity start the app made, from any of its contexts, with its request code.
+     * Robolectric keeps each start in two lists; both are taken from so they stay in step.
+     */
+    private ShadowActivity.IntentForResult nextStarted() {
+        try {
+            ShadowInstrumentation instrumentation = Shadow.extract(ShadowInstrumentation.getInstrumentation());
+            Method next = ShadowInstrumentation.class.getDeclaredMethod("getNextStartedActivityForResult");
+            next.setAccessible(true);
+            ShadowActivity.IntentForResult started = (ShadowActivity.IntentForResult) next.invoke(instrumentation);
+            if (started != null) {
+                shadowOf(app).getNextStartedActivity();
+            }
+            return started;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Presses back on the top screen. */
+    public void back() {
+        top().onBackPressed();
+        settle();
+    }
+
+    /** Clicks a view of the top screen (or of its showing dialog) and lets the app react. */
+    public void click(View view) {
+        if (!view.performClick()) {
+            throw new AssertionError("nothing handles a click on " + view);
+        }
+        settle();
+    }
+
+    public void click(int id) {
+        click(view(id));
+    }
+
+    public <T extends View> T view(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+        if (view == null) {
+            view = top().findViewById(id);
+        }
+        if (view == null) {
+            throw new AssertionError("no view " + app.getResources().getResourceEntryName(id)
+                    + " on " + top().getClass().getSimpleName());
+        }
+        @SuppressWarnings("unchecked") T typed = (T) view;
+        return typed;
+    }
+
+    /** Waits, running the main thread, until the condition gives a value other than null or false. */
+    public <T> T await(String what, Callable<T> condition) {
+        long deadline = System.currentTimeMillis() + TIMEOUT_MS;
+        while (true) {
+            settle();
+            try {
+                T value = condition.call();
+                if (value != null && !Boolean.FALSE.equals(value)) {
+                    return value;
+                }
+            } catch (Exception ignored) {
+                // not there yet
+            }
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out waiting for " + what + "; screen:\n" + screenText());
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    public <T extends Activity> T awaitTop(Class<T> type) {
+        return type.cast(await(type.getSimpleName() + " on top", () -> type.isInstance(top()) ? top() : null));
+    }
+
+    public void awaitText(String text) {
+        await("\"" + text + "\" on screen", () -> screenText().contains(text));
+    }
+
+    /** Lets the app's delayed main-thread work (timers of toasts, debounces, animations) run. */
+    public void advance(Duration duration) {
+        shadowOf(Looper.getMainLooper()).idleFor(duration);
+        settle();
+    }
+
+    /** The texts the top screen shows: its showing dialog first, then its views. */
+    public String screenText() {
+        StringBuilder out = new StringBuilder();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+            collect(dialog.getWindow().getDecorView(), out);
+            out.append("--\n");
+        }
+        Activity top = top();
+        if (top != null && top.getWindow() != null) {
+            collect(top.getWindow().getDecorView(), out);
+        }
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text.length() == 0 && view instanceof EditText) {
+                text = ((EditText) view).getHint();
+            }
+            if (text != null && text.toString().trim().length() > 0) {
+                out.append(text.toString().trim()).append('\n');
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+}
