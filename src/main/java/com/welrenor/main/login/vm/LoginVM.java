@@ -20,6 +20,7 @@ import com.welrenor.lib.pay.WXManager;
 import com.welrenor.main.R;
 import com.welrenor.main.model.request.LoginByWechatModel;
 import com.welrenor.main.model.response.LoginResultModel;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import io.reactivex.Observable;
@@ -87,7 +88,7 @@ public class LoginVM extends BaseActivityVM {
             ToastUtil.longShow(baseActivity, baseActivity.getString(R.string.wechat_no_installed));
             return;
         }
-        if (!WXManager.getInstance().iwxapi.isWXAppSupportAPI()) {
+        if (WXManager.getInstance().iwxapi.getWXAppSupportAPI() < Build.MIN_SDK_INT) {
             ToastUtil.longShow(baseActivity, baseActivity.getString(R.string.wechat_no_support));
             return;
         }

@@ -5,6 +5,7 @@ import com.welrenor.lib.common.base.vm.BaseDialogVM;
 import com.welrenor.lib.common.util.ToastUtil;
 import com.welrenor.lib.pay.WXManager;
 import com.welrenor.main.R;
+import com.tencent.mm.opensdk.constants.Build;
 
 public class WechatDialogVM extends BaseDialogVM<BaseActivityVM> {
 
@@ -23,7 +24,7 @@ public class WechatDialogVM extends BaseDialogVM<BaseActivityVM> {
             isClose.set(true);
             return;
         }
-        if (!WXManager.getInstance().iwxapi.isWXAppSupportAPI()) {
+        if (WXManager.getInstance().iwxapi.getWXAppSupportAPI() < Build.MIN_SDK_INT) {
             ToastUtil.longShow(baseVM.baseActivity, baseVM.baseActivity.getString(R.string.wechat_no_support));
             isClose.set(true);
             return;

@@ -1,0 +1,14 @@
+package com.welrenor.lib.common.network;
+
+/**
+ * Kind of the active connection, as NetworkManager reads it. UNcomm_knowN stands for no
+ * connection or a type that cannot be told.
+ */
+public enum NetType {
+    Wifi,
+    Moblie_4G,
+    Moblie_3G,
+    Moblie_2G,
+    Other,
+    UNcomm_knowN
+}
