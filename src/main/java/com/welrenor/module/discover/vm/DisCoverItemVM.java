@@ -106,8 +106,8 @@ public class DisCoverItemVM extends BaseFragmentVM {
     public ExpandableTextView.OnExpandStateChangeListener onExpandStateChangeListener = new ExpandableTextView.OnExpandStateChangeListener() {
         @Override
         public void onExpandStateChanged(boolean isExpanded) {
-            // Copies the state reported by ExpandableTextView into isCollapsed unchanged.
-            isCollapsed.set(isExpanded);
+            // ExpandableTextView reports the expanded state; isCollapsed keeps its opposite.
+            isCollapsed.set(!isExpanded);
         }
     };
 

@@ -1,0 +1,29 @@
+package com.welrenor.module.order.model;
+
+import java.util.Map;
+
+/**
+ * Result of an Alipay payV2 call, read from the map it returns: resultStatus ("9000" paid,
+ * "6001" cancelled, ...) and result.
+ */
+public class PayResult {
+
+    private String resultStatus;
+    private String result;
+
+    public PayResult(Map<String, String> rawResult) {
+        if (rawResult == null) {
+            return;
+        }
+        resultStatus = rawResult.get("resultStatus");
+        result = rawResult.get("result");
+    }
+
+    public String getResultStatus() {
+        return resultStatus;
+    }
+
+    public String getResult() {
+        return result;
+    }
+}
