@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -104,9 +105,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                 break;
             case MotionEvent.ACTION_MOVE:
                 float dy = ev.getY() - downY;
-                if (dy > touchSlop && refreshListener != null && !content.canScrollVertically(-1)) {
+                if (dy > touchSlop && refreshListener != null && !canScroll(content, -1)) {
                     dragging = true;
-                } else if (dy < -touchSlop && loadmoreListener != null && !content.canScrollVertically(1)) {
+                } else if (dy < -touchSlop && loadmoreListener != null && !canScroll(content, 1)) {
                     dragging = true;
                 }
                 break;
@@ -145,6 +146,24 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                 return true;
         }
         return super.onTouchEvent(ev);
+    }
+
+    /**
+     * Whether the content, or a view inside it, can still scroll in the direction (-1 up, 1 down).
+     */
+    private boolean canScroll(View view, int direction) {
+        if (view.canScrollVertically(direction)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (canScroll(group.getChildAt(i), direction)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private void startRefresh() {
