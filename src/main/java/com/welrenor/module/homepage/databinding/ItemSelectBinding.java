@@ -134,7 +134,8 @@ public class ItemSelectBinding extends ViewDataBinding {
 
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, homeItemSelectVMPropertyNameGet);
         }
-        if ((dirtyFlags & 0x6L) != 0) {
+        // The adapter reads both models, so it waits until a view model has set them.
+        if ((dirtyFlags & 0x6L) != 0 && homeItemSelectVMSkuPropsModel != null && homeItemSelectVMDetailsModel != null) {
 
             com.welrenor.module.homepage.util.BindingApi.addFlexTextView(this.mboundView2, homeItemSelectVMSkuPropsModel, homeItemSelectVMDetailsModel);
         }
