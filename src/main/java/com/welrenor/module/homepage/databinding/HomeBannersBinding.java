@@ -99,7 +99,8 @@ public class HomeBannersBinding extends ViewDataBinding {
             }
         }
         // batch finished
-        if ((dirtyFlags & 0x3L) != 0) {
+        // The pager adapter is built from the page data, so it waits until initData has made it.
+        if ((dirtyFlags & 0x3L) != 0 && homeBannersVMPagerItemData != null) {
 
             com.welrenor.lib.common.databinding.BindingApi.bindPagerAdapter(this.mboundView1, homeBannersVMPagerItemData);
         }
