@@ -592,7 +592,8 @@ final class Shop {
     private JsonObject buyNow(Call c) {
         User user = auth(c);
         Sku sku = findSku(c.str("sku_iid"));
-        if (c.num("product_id") != 0 && sku.product.id != c.num("product_id")) {
+        int productId = parseId(c.str("product_id")); // 0 (not checked) when absent or a list
+        if (productId != 0 && sku.product.id != productId) {
             throw new ApiError(BAD_REQUEST, "商品与规格不符");
         }
         if (sku.product.saleStatus() != 1) {
