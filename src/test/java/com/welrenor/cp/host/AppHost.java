@@ -14,12 +14,14 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.welrenor.cp.activity.HomeActivity_;
 import com.welrenor.cp.core.AppSettings;
 
 import org.robolectric.Robolectric;
@@ -28,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.lang.reflect.Method;
@@ -64,8 +67,12 @@ public class AppHost {
         }
     }
 
-    /** Points the app's API setting at the given server and grants the manifest's permissions. */
+    /**
+     * Points the app's API setting at the given server, grants the manifest's permissions and
+     * mounts the device's external storage.
+     */
     public AppHost(String apiUrl) {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         if (apiUrl != null) {
             new AppSettings(app).apiUrl().put(apiUrl);
         }
@@ -88,6 +95,13 @@ public class AppHost {
     public Activity launch() {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return start(intent);
+    }
+
+    /** Launches the program as on any launch after the first, and waits for its home tabs. */
+    public HomeActivity_ launchHome() {
+        new AppSettings(app).first().put(false);
+        launch();
+        return awaitTop(HomeActivity_.class);
     }
 
     /** Starts an activity of the app with the given intent, as another app or the system would. */
@@ -258,7 +272,10 @@ public class AppHost {
         return typed;
     }
 
-    /** Waits, running the main thread, until the condition gives a value other than null or false. */
+    /**
+     * Waits, running the main thread and letting the app's clock go on, until the condition gives
+     * a value other than null or false.
+     */
     public <T> T await(String what, Callable<T> condition) {
         long deadline = System.currentTimeMillis() + TIMEOUT_MS;
         while (true) {
@@ -279,6 +296,8 @@ public class AppHost {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+            // the app's clock goes on as the real one does, so its delayed work comes due
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
     }
 
