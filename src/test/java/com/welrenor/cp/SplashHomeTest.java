@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import com.welrenor.cp.activity.GuideActivity_;
 import com.welrenor.cp.activity.HomeActivity_;
+import com.welrenor.cp.activity.LoginActivity_;
 import com.welrenor.cp.activity.SplashActivity_;
 import com.welrenor.cp.core.AppSettings;
 import com.welrenor.cp.host.ShopTest;
@@ -39,6 +40,14 @@ public class SplashHomeTest extends ShopTest {
         assertEquals("购物车", ((TabRadioView) tabs.getChildAt(2)).getBean().getName());
         host.awaitText("保税 保湿精华液 30ml");
         assertFalse(new AppSettings(host.app).first().get());
+    }
+
+    @Test
+    public void aTabThatNeedsLoginAsksForItWhenLoggedOut() {
+        host.launchHome();
+        LinearLayout tabs = host.view(R.id.llMenu);
+        host.click(tabs.getChildAt(2).findViewById(R.id.llBodyView));
+        host.top(LoginActivity_.class);
     }
 
     @Test

@@ -21,7 +21,12 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.qianka.framework.android.qlink.QLink;
+import com.welrenor.cp.R;
 import com.welrenor.cp.activity.HomeActivity_;
+import com.welrenor.cp.activity.LoginActivity_;
+import com.welrenor.cp.gui.LineEditText;
+import com.welrenor.server.ShopServer;
 import com.welrenor.cp.core.AppSettings;
 
 import org.robolectric.Robolectric;
@@ -102,6 +107,28 @@ public class AppHost {
         new AppSettings(app).first().put(false);
         launch();
         return awaitTop(HomeActivity_.class);
+    }
+
+    /**
+     * Logs in through the app's own login screen, as a user does: opens it by its route, asks for
+     * a code, types the code the server sent and confirms the register dialog of a new number.
+     */
+    public void logIn(ShopServer server, String phone) {
+        QLink.getInstance().open(top() != null ? top() : app, "kgcp://login");
+        settle();
+        Activity login = awaitTop(LoginActivity_.class);
+        this.<LineEditText>view(R.id.mEtPhone).setText(phone);
+        click(R.id.mTvCode);
+        String code = await("the SMS code", () -> server.lastSmsCode(phone));
+        this.<LineEditText>view(R.id.mEtCode).setText(code);
+        click(R.id.mTvLogin);
+        await("the login to finish", () -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing() && dialog.findViewById(R.id.mTvRegister) != null) {
+                click(R.id.mTvRegister);
+            }
+            return login.isDestroyed();
+        });
     }
 
     /** Starts an activity of the app with the given intent, as another app or the system would. */
