@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the in-house share wrapper (cn.sharesdk.ShareApi) that the other version's goods
+ * detail share calls; it is not a ShareSDK class. It shares a web page (title, text, image, link)
+ * to a WeChat chat or to WeChat Moments through the ShareSDK stand-in (cn.sharesdk.framework),
+ * the same way the program's ShareHelper does, and passes the outcome to the caller's listener.
+ */
 package cn.sharesdk;
 
 import android.content.Context;
@@ -9,12 +15,6 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
-/**
- * Stand-in for the in-house share wrapper (cn.sharesdk.ShareApi) that the other version's goods
- * detail share calls; it is not a ShareSDK class. It shares a web page (title, text, image, link)
- * to a WeChat chat or to WeChat Moments through the ShareSDK stand-in (cn.sharesdk.framework),
- * the same way the program's ShareHelper does, and passes the outcome to the caller's listener.
- */
 public class ShareApi {
 
     public ShareApi(Context context) {

@@ -1,3 +1,9 @@
+/*
+ * Stand-in for NineGridView (com.lzy.ninegrid, not on Maven Central): shows up to nine pictures of
+ * its adapter as square cells, three to a row (a single picture fills a larger cell), loads their
+ * thumbnails with Universal Image Loader once the app has set it up, and passes taps to the
+ * adapter. Called members only.
+ */
 package com.lzy.ninegrid;
 
 import android.content.Context;
@@ -10,12 +16,6 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
-/**
- * Stand-in for NineGridView (com.lzy.ninegrid, not on Maven Central): shows up to nine pictures of
- * its adapter as square cells, three to a row (a single picture fills a larger cell), loads their
- * thumbnails with Universal Image Loader once the app has set it up, and passes taps to the
- * adapter. Called members only.
- */
 public class NineGridView extends ViewGroup {
 
     private static final int MAX_SIZE = 9;

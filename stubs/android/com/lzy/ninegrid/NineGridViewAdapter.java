@@ -1,3 +1,7 @@
+/*
+ * Stand-in for NineGridView's NineGridViewAdapter (com.lzy.ninegrid, not on Maven Central): the
+ * pictures a NineGridView shows and what a tap on one of them does.
+ */
 package com.lzy.ninegrid;
 
 import android.content.Context;
@@ -5,10 +9,6 @@ import android.widget.ImageView;
 
 import java.util.List;
 
-/**
- * Stand-in for NineGridView's NineGridViewAdapter (com.lzy.ninegrid, not on Maven Central): the
- * pictures a NineGridView shows and what a tap on one of them does.
- */
 public abstract class NineGridViewAdapter {
 
     protected Context context;

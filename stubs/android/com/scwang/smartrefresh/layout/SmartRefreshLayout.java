@@ -1,3 +1,11 @@
+/*
+ * Stand-in for SmartRefreshLayout 1.0 (com.scwang.smartrefresh, not on Maven Central): a container
+ * around one scrolling content view. Pulling the content down from its top further than the
+ * trigger distance starts a refresh; pulling it up from its bottom starts a load-more when a
+ * load-more listener is set. The content follows the finger at half speed and springs back on
+ * release. A refresh or load-more lasts until finishRefresh() / finishLoadmore(). No header or
+ * footer views are drawn. Called members only.
+ */
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -12,14 +20,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
-/**
- * Stand-in for SmartRefreshLayout 1.0 (com.scwang.smartrefresh, not on Maven Central): a container
- * around one scrolling content view. Pulling the content down from its top further than the
- * trigger distance starts a refresh; pulling it up from its bottom starts a load-more when a
- * load-more listener is set. The content follows the finger at half speed and springs back on
- * release. A refresh or load-more lasts until finishRefresh() / finishLoadmore(). No header or
- * footer views are drawn. Called members only.
- */
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     private static final float DRAG_RATE = 0.5f;

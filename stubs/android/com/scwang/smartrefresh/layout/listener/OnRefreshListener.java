@@ -1,10 +1,10 @@
+/*
+ * Stand-in for SmartRefreshLayout 1.0's OnRefreshListener: told when a pull-down refresh starts.
+ */
 package com.scwang.smartrefresh.layout.listener;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-/**
- * Stand-in for SmartRefreshLayout 1.0's OnRefreshListener: told when a pull-down refresh starts.
- */
 public interface OnRefreshListener {
     void onRefresh(RefreshLayout refreshlayout);
 }
