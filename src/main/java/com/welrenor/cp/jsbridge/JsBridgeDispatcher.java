@@ -101,7 +101,7 @@ public class JsBridgeDispatcher {
 
     private void showShare(CPShareBean bean,final String callbackId) {
         SharePopup sharePopup = new SharePopup(this.context,bean);
-        sharePopup.showAtLocation(activity.getCurrentFocus(), Gravity.CENTER, 0, 0);
+        sharePopup.showAtLocation(activity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         sharePopup.setListener(new ShareHelper.ShareCallback() {
             @Override
             public void onCancel(Platform platform, int action) {

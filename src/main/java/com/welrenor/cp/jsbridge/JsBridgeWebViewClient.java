@@ -158,6 +158,10 @@ public class JsBridgeWebViewClient extends WebViewClient {
         String domain = uri.getHost();
         if(!TextUtils.isEmpty(domain)){
             domain = domain.toLowerCase(Locale.US);
+            // the shop server the debug screen's API setting points at serves the app's pages too
+            if (domain.equalsIgnoreCase(Uri.parse(prefs.apiUrl().get()).getHost())) {
+                return true;
+            }
             for (String allowedHost : allowedHosts) {
                 if(allowedHost.startsWith(".") ? domain.endsWith(allowedHost) : domain.equals(allowedHost)){
                     return true;
@@ -282,7 +286,7 @@ public class JsBridgeWebViewClient extends WebViewClient {
 
                                 String charset = "utf-8";
                                 if(contents.length >1){
-                                    charset = contents[1];
+                                    charset = contents[1].trim().replaceFirst("(?i)^charset=", "");
                                 }
                                 response = new WebResourceResponse(contents[0], charset, bs);
 

@@ -105,11 +105,11 @@ public class SharePopup extends BasePopup implements View.OnClickListener {
                     ivShare.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.ic_qq));
                     break;
                 case "qqzone":
-                    tvShare.setText("复制链接");
+                    tvShare.setText("QQ空间");
                     ivShare.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.ic_qzone));
                     break;
                 case "copy":
-                    tvShare.setText("");
+                    tvShare.setText("复制链接");
                     ivShare.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.ic_copy_link));
                     break;
             }

@@ -116,6 +116,11 @@ public class AppHost {
     public void logIn(ShopServer server, String phone) {
         QLink.getInstance().open(top() != null ? top() : app, "kgcp://login");
         settle();
+        logInOnScreen(server, phone);
+    }
+
+    /** Logs in on the login screen the app has opened, as a user does (see logIn). */
+    public void logInOnScreen(ShopServer server, String phone) {
         Activity login = awaitTop(LoginActivity_.class);
         this.<LineEditText>view(R.id.mEtPhone).setText(phone);
         click(R.id.mTvCode);

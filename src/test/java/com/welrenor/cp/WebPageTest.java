@@ -1,0 +1,139 @@
+package com.welrenor.cp;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.TextView;
+
+import com.qianka.framework.android.qlink.QLink;
+import com.welrenor.cp.activity.LoginActivity_;
+import com.welrenor.cp.activity.WebViewActivity_;
+import com.welrenor.cp.core.AppSettings;
+import com.welrenor.cp.host.ShopTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class WebPageTest extends ShopTest {
+
+    private void openWeb(String page, String params) {
+        String link = "kgcp://web?url=" + Uri.encode(server.getBaseUrl() + "web/" + page) + params;
+        QLink.getInstance().open(host.top(), link);
+        host.settle();
+    }
+
+    private WebView webView() {
+        return host.view(R.id.webView);
+    }
+
+    private String loaded() {
+        return shadowOf(webView()).getLastLoadedUrl();
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    @Test
+    public void webRouteLoadsThePageWithTheAppsParametersUnderItsTitleBar() {
+        host.launchHome();
+        openWeb("about", "&title=" + Uri.encode("关于我们") + "&navRefresh=1");
+        host.top(WebViewActivity_.class);
+
+        String url = loaded();
+        assertTrue(url, url.startsWith(server.getBaseUrl() + "web/about?"));
+        Uri uri = Uri.parse(url);
+        assertFalse(uri.getQueryParameter("device_id").isEmpty());
+        assertEquals(new AppSettings(host.app).pushId().get(), uri.getQueryParameter("jpush"));
+        assertEquals("关于我们", host.<TextView>view(R.id.tvNavTitle).getText().toString());
+        assertEquals(View.GONE, host.view(R.id.ivNavRefresh).getVisibility());
+        assertEquals(View.VISIBLE, host.view(R.id.ivNavBack).getVisibility());
+        assertTrue(webView().getSettings().getJavaScriptEnabled());
+        assertTrue(webView().getSettings().getUserAgentString()
+                .endsWith(" me.welrenor/" + uri.getQueryParameter("app_version") + " (Android)"));
+    }
+
+    @Test
+    public void aPageOfTheShopGetsTheBridgeScriptAfterItsHead() throws IOException {
+        host.launchHome();
+        openWeb("about", "");
+        WebViewClient client = shadowOf(webView()).getWebViewClient();
+
+        WebResourceResponse response = client.shouldInterceptRequest(webView(), loaded());
+        assertEquals("text/html", response.getMimeType());
+        assertEquals("utf-8", response.getEncoding());
+        String html = read(response.getData());
+        assertTrue(html, html.contains("<head>\r\n<script type='text/javascript'>(function () {"));
+        assertTrue(html, html.contains("_responseBackFromJava"));
+        assertTrue(html, html.contains("关于我们"));
+    }
+
+    @Test
+    public void linksOpenInThePageRouteOrDialerAndBackWalksThePagesHistory() {
+        host.launchHome();
+        openWeb("about", "");
+        String about = loaded();
+        WebViewClient client = shadowOf(webView()).getWebViewClient();
+
+        assertTrue(client.shouldOverrideUrlLoading(webView(), server.getBaseUrl() + "web/help"));
+        assertTrue(loaded(), loaded().startsWith(server.getBaseUrl() + "web/help?device_id="));
+
+        assertTrue(client.shouldOverrideUrlLoading(webView(), "wvjbscheme://__WVJB_QUEUE_MESSAGE__"));
+        assertEquals("javascript:window.MessageDispatcher.onReceiveMessage(WebViewJavascriptBridge._fetchQueue())", loaded());
+
+        assertTrue(client.shouldOverrideUrlLoading(webView(), "tel:4000000000"));
+        host.settle();
+        Intent dial = host.outside.get(0);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4000000000", dial.getDataString());
+
+        host.click(R.id.ivNavBack);
+        assertEquals(about, loaded());
+        host.click(R.id.ivNavBack);
+        host.await("the page to close", () -> !(host.top() instanceof WebViewActivity_));
+
+        openWeb("about", "");
+        client = shadowOf(webView()).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(webView(), "kgcp://web?url=" + Uri.encode(server.getBaseUrl() + "web/help")));
+        host.settle();
+        WebViewActivity_ linked = host.top(WebViewActivity_.class);
+        assertEquals("web", linked.getIntent().getStringExtra("from"));
+    }
+
+    @Test
+    public void aPageThatNeedsLoginAsksForItFirstAndLoadsAfterIt() {
+        host.launchHome();
+        openWeb("orders", "&isneedlogin=1");
+        host.awaitTop(LoginActivity_.class);
+        host.back();
+        host.await("the page to give up", () -> !(host.top() instanceof WebViewActivity_) && !(host.top() instanceof LoginActivity_));
+
+        openWeb("orders", "&isneedlogin=1");
+        host.top(LoginActivity_.class);
+        host.logInOnScreen(server, "13800000002");
+        host.top(WebViewActivity_.class);
+        String url = loaded();
+        assertTrue(url, url.contains("token=" + Uri.encode(new AppSettings(host.app).token().get())));
+        assertTrue(url, url.contains("user_id=" + new AppSettings(host.app).uid().get()));
+    }
+}
