@@ -1,11 +1,18 @@
 package com.welrenor.cp;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.qianka.framework.android.qlink.QLink;
@@ -14,11 +21,15 @@ import com.welrenor.cp.activity.WebViewActivity_;
 import com.welrenor.cp.core.AppSettings;
 import com.welrenor.cp.host.ShopTest;
 
+import me.nereo.multi_image_selector.MultiImageSelectorActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -135,5 +146,61 @@ public class WebPageTest extends ShopTest {
         String url = loaded();
         assertTrue(url, url.contains("token=" + Uri.encode(new AppSettings(host.app).token().get())));
         assertTrue(url, url.contains("user_id=" + new AppSettings(host.app).uid().get()));
+    }
+
+    @Test
+    public void theFileChooserHandsThePickedPictureToThePage() {
+        File picture = new File(host.app.getExternalFilesDir(null), "receipt.png");
+        Pictures.path = picture.getPath();
+        Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
+        host.launchHome();
+        openWeb("comment", "");
+        Uri[][] picked = new Uri[1][];
+        shadowOf(webView()).getWebChromeClient().onShowFileChooser(webView(), value -> picked[0] = value, null);
+        host.settle();
+
+        MultiImageSelectorActivity selector = host.top(MultiImageSelectorActivity.class);
+        ListView list = (ListView) ((ViewGroup) ((ViewGroup) selector.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        shadowOf(list).performItemClick(0);
+        host.settle();
+        host.top(WebViewActivity_.class);
+        assertEquals(Uri.fromFile(picture), picked[0][0]);
+    }
+
+    /** The device's pictures, as its media store lists them. */
+    public static class Pictures extends ContentProvider {
+        static String path;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            cursor.addRow(new Object[]{path});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 }

@@ -54,6 +54,7 @@ public class AppHost {
     /** Intents the app started that no activity of the app handles (browser, installer, dialer). */
     public final List<Intent> outside = new ArrayList<>();
     private final List<Screen> stack = new ArrayList<>();
+    private final List<ShadowActivity.IntentForResult> pendingStarts = new ArrayList<>();
     private boolean verbose;
 
     private static final class Screen {
@@ -254,10 +255,20 @@ public class AppHost {
     }
 
     /**
-     * The next activity start the app made, from any of its contexts, with its request code.
-     * Robolectric keeps each start in two lists; both are taken from so they stay in step.
+     * The next activity start the app made, from any of its contexts, with its request code, in
+     * the order the app made them (Robolectric hands out the latest first).
      */
     private ShadowActivity.IntentForResult nextStarted() {
+        List<ShadowActivity.IntentForResult> newer = new ArrayList<>();
+        for (ShadowActivity.IntentForResult started; (started = latestStarted()) != null; ) {
+            newer.add(0, started);
+        }
+        pendingStarts.addAll(newer);
+        return pendingStarts.isEmpty() ? null : pendingStarts.remove(0);
+    }
+
+    /** Robolectric keeps each start in two lists; both are taken from so they stay in step. */
+    private ShadowActivity.IntentForResult latestStarted() {
         try {
             ShadowInstrumentation instrumentation = Shadow.extract(ShadowInstrumentation.getInstrumentation());
             Method next = ShadowInstrumentation.class.getDeclaredMethod("getNextStartedActivityForResult");
