@@ -36,6 +36,7 @@ import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,6 +98,10 @@ public class WebPageTest extends ShopTest {
         assertTrue(html, html.contains("<head>\r\n<script type='text/javascript'>(function () {"));
         assertTrue(html, html.contains("_responseBackFromJava"));
         assertTrue(html, html.contains("关于我们"));
+
+        assertNull(client.shouldInterceptRequest(webView(), "http://other.test/web/about"));
+        assertNull(client.shouldInterceptRequest(webView(), server.getBaseUrl() + "web/app.js"));
+        assertNull(client.shouldInterceptRequest(webView(), server.getBaseUrl() + "api/app/config"));
     }
 
     @Test
@@ -107,7 +112,10 @@ public class WebPageTest extends ShopTest {
         WebViewClient client = shadowOf(webView()).getWebViewClient();
 
         assertTrue(client.shouldOverrideUrlLoading(webView(), server.getBaseUrl() + "web/help"));
-        assertTrue(loaded(), loaded().startsWith(server.getBaseUrl() + "web/help?device_id="));
+        String help = loaded();
+        assertTrue(help, help.startsWith(server.getBaseUrl() + "web/help?device_id="));
+        assertFalse(client.shouldOverrideUrlLoading(webView(), "http://other.test/page"));
+        assertEquals(help, loaded());
 
         assertTrue(client.shouldOverrideUrlLoading(webView(), "wvjbscheme://__WVJB_QUEUE_MESSAGE__"));
         assertEquals("javascript:window.MessageDispatcher.onReceiveMessage(WebViewJavascriptBridge._fetchQueue())", loaded());
@@ -118,6 +126,8 @@ public class WebPageTest extends ShopTest {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4000000000", dial.getDataString());
 
+        host.click(R.id.ivNavBack);
+        assertEquals(help, loaded());
         host.click(R.id.ivNavBack);
         assertEquals(about, loaded());
         host.click(R.id.ivNavBack);
