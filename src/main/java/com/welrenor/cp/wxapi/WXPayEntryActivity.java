@@ -165,6 +165,7 @@ public class WXPayEntryActivity extends BaseActivity implements View.OnClickList
             wxApi.registerApp(payBean.getAppid());
             startPay();
         }
+        wxApi.handleIntent(intent, this);
     }
 
     @Override
