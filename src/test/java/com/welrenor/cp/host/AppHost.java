@@ -228,14 +228,14 @@ public class AppHost {
         if (!finished.isDestroyed()) {
             screen.controller.pause().stop().destroy();
         }
+        if (index > 0 && screen.requestIntent != null && screen.requestCode >= 0) {
+            Screen caller = stack.get(index - 1);
+            ShadowActivity result = shadowOf(finished);
+            shadowOf(caller.activity()).receiveResult(screen.requestIntent,
+                    result.getResultCode(), result.getResultIntent());
+        }
         if (wasTop && !stack.isEmpty()) {
-            Screen caller = stack.get(stack.size() - 1);
-            if (screen.requestIntent != null && screen.requestCode >= 0) {
-                ShadowActivity result = shadowOf(finished);
-                shadowOf(caller.activity()).receiveResult(screen.requestIntent,
-                        result.getResultCode(), result.getResultIntent());
-            }
-            caller.controller.restart().resume();
+            stack.get(stack.size() - 1).controller.restart().resume();
         }
     }
 
