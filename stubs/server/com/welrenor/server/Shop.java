@@ -212,6 +212,11 @@ final class Shop {
         sessions.clear();
     }
 
+    synchronized void takeStock(String skuIid, int quantity) {
+        Sku sku = findSku(skuIid);
+        sku.stock = Math.max(0, sku.stock - quantity);
+    }
+
     synchronized ShopData.Release release() {
         return data.app_release;
     }

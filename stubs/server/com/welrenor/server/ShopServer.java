@@ -111,6 +111,11 @@ public final class ShopServer {
         shop.expireTokens();
     }
 
+    /** Takes stock of a SKU, as another buyer's order does (for tests of stock running out). */
+    public void takeStock(String skuIid, int quantity) {
+        shop.takeStock(skuIid, quantity);
+    }
+
     // ------------------------------------------------------------------ HTTP
 
     private void handle(HttpExchange ex) throws IOException {

@@ -62,8 +62,13 @@ public class SkuImageActivity extends BaseActivity implements View.OnClickListen
         }else{
             finish();
         }
+    }
 
-        // Tapping anywhere on the root layout calls onClick, which closes the screen.
+    @Override
+    public void initPush() {
+        super.initPush();
+        // Runs once the views are bound. Tapping anywhere on the root layout calls onClick, which
+        // closes the screen.
         rootLayout.setOnClickListener(this);
         titleText.setText(imageTitle);
 

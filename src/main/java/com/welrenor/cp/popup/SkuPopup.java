@@ -27,7 +27,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.welrenor.cp.R;
 import com.welrenor.cp.ToastUtil;
-import com.welrenor.cp.activity.SkuImageActivity;
+import com.welrenor.cp.activity.ShowImgActivity_;
 import com.welrenor.cp.cache.SkuConfigCache;
 import com.welrenor.cp.core.CartItem;
 import com.welrenor.cp.core.CartStore;
@@ -507,6 +507,7 @@ public class SkuPopup extends BasePopup implements View.OnClickListener {
         this.reduceView.setOnClickListener(this);
         this.increaseView.setOnClickListener(this);
         this.confirmView.setOnClickListener(this);
+        this.skuPicView.setOnClickListener(this);
 
         // loadCache must come first so bindSkuProps can drop cached names that are unavailable;
         // restoreCheckedStates needs the chips bindSkuProps creates, and refreshPrice then draws
@@ -679,7 +680,7 @@ public class SkuPopup extends BasePopup implements View.OnClickListener {
                 }
                 return;
             case R.id.ivSkuPic:
-                Intent intent = new Intent(getContext(), SkuImageActivity.class);
+                Intent intent = new Intent(getContext(), ShowImgActivity_.class);
                 intent.putExtra("img_url", this.imageUrl);
                 intent.putExtra("img_title", this.getSkuName());
                 getContext().startActivity(intent);
