@@ -162,7 +162,7 @@ public class SettingActivity extends BaseActivity implements ShSwitchView.Switch
     }
 
     void requestLogout() {
-        getApiService().logout().subscribeOn(Schedulers.io())
+        getApiService().logout(prefs.token().get()).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<BasePayload>() {

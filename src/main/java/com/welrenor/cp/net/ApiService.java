@@ -198,8 +198,9 @@ public interface ApiService {
     @POST("api/app/login")
     Observable<CPLoginPayload> loginByCode(@Field("phone") String phone, @Field("code") String code);
 
+    /** Takes the token itself: the caller clears the login before the request goes out. */
     @POST("api/app/logout")
-    Observable<BasePayload> logout();
+    Observable<BasePayload> logout(@Query("token") String token);
 
     @GET("api/app/user/control")
     Observable<CPUserControlPayload> getUserControl();
