@@ -7,7 +7,9 @@ import com.qianka.framework.android.qlink.QLink;
 import com.welrenor.cp.activity.DebugActivity_;
 import com.welrenor.cp.core.AppSettings;
 import com.welrenor.cp.host.AppHost;
+import com.welrenor.cp.host.ShopTest;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +22,11 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
+
+    @After
+    public void forgetProcess() {
+        ShopTest.forgetProcess();
+    }
 
     @Test
     public void applicationBootsWithItsRoutesAndPushToken() {

@@ -18,18 +18,15 @@ import com.welrenor.cp.activity.ProductDetailActivity_;
 import com.welrenor.cp.activity.ShoppingCartActivity_;
 import com.welrenor.cp.activity.ShowImgActivity_;
 import com.welrenor.cp.activity.WebViewActivity_;
-import com.welrenor.cp.cache.SkuConfigCache;
 import com.welrenor.cp.gui.LineEditText;
 import com.welrenor.cp.host.ShopTest;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -42,13 +39,6 @@ public class ProductDetailTest extends ShopTest {
     private static final String PHONE = "13800000001";
 
     /** Each test is a fresh start of the app: the SKU choice cache of an earlier test goes. */
-    @Before
-    public void forgetTheSkuCache() throws ReflectiveOperationException {
-        Field instance = SkuConfigCache.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
-
     private ProductDetailActivity_ openProduct(int id) {
         QLink.getInstance().open(host.top(), "kgcp://productDetail?product_id=" + id);
         host.settle();
