@@ -59,8 +59,8 @@ public class ProductCategoryListFragment extends BaseFragment implements ViewPag
     int categoryId = 0;
 
     /**
-     * Starts as the sub_category_id argument, so the tab adapter gets it as the first selection.
-     * Later selectCategory overwrites it from tab urls.
+     * Starts as the sub_category_id argument, which the first request sends. Later
+     * selectCategory overwrites it from tab urls.
      */
     @QLinkExtra("sub_category_id")
     @FragmentArg
@@ -125,8 +125,8 @@ public class ProductCategoryListFragment extends BaseFragment implements ViewPag
         // Puts 15 px on both sides of every tab, so neighbouring tabs end up 30 px apart.
         recyclerView.addItemDecoration(new SpacingItemDecoration(15));
         categories = new ArrayList<CPProductListPayload.CategoriesBean>();
-        // The starting sub-category id goes to the adapter before any data arrives.
-        categoryAdapter = new CategoryAdapter(getActivity(), categories, subCategoryId);
+        // The adapter takes the selected tab's position; setupPager finds it once the tabs arrive.
+        categoryAdapter = new CategoryAdapter(getActivity(), categories, currentIndex);
         categoryAdapter.setOnItemClickListener(this);
         recyclerView.setAdapter(categoryAdapter);
         swipeRefresh.setOnRefreshListener(this);

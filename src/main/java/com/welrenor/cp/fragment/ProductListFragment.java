@@ -211,7 +211,8 @@ public class ProductListFragment extends BaseFragment implements XRecyclerView.L
                 int firstItemHeight = childCount > 1 ? recyclerView.getChildAt(1).getMeasuredHeight() : 0;
                 int screenHeight = UiUtils.getScreenHeight(getContext());
                 Rect rect = new Rect();
-                recyclerView.getHitRect(rect);
+                // The grid's place in the window, so its top counts from the top of the screen.
+                recyclerView.getGlobalVisibleRect(rect);
                 // Estimates content height as rows of child 1's height: two children are left out,
                 // and the rest are rounded up to pairs for the two columns. Example: 7 children,
                 // 300 px rows, top 200 and screen 1920 give 3 rows, and 900 + 200 = 1100 < 1920,

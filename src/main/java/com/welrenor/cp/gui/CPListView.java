@@ -1,5 +1,6 @@
 /*
- * The program's pull-to-refresh list: the pull-to-refresh ListView as the layouts place it.
+ * The program's pull-to-refresh list: the pull-to-refresh ListView as the layouts place it, which
+ * pulls both ways (down from the start, up from the end) unless a screen sets another mode.
  */
 package com.welrenor.cp.gui;
 
@@ -12,5 +13,6 @@ public class CPListView extends PullToRefreshListView {
 
     public CPListView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setMode(Mode.BOTH);
     }
 }
