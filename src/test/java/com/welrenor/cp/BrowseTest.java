@@ -7,13 +7,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckedTextView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.qianka.framework.android.qlink.QLink;
 import com.welrenor.cp.activity.JoinShopActivity_;
 import com.welrenor.cp.activity.ManufacturerDetailActivity_;
@@ -24,16 +24,16 @@ import com.welrenor.cp.gui.CPListView;
 import com.welrenor.cp.host.ShopTest;
 import com.welrenor.cp.viewgroup.CPProductLayout;
 
-import java.time.Duration;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import static org.robolectric.Shadows.shadowOf;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest extends ShopTest {
@@ -50,9 +50,11 @@ public class BrowseTest extends ShopTest {
         pull(host.view(R.id.scrollView), 300);
         host.await("the reload", () -> makers.getChildAt(0) != firstRow);
 
-        // the last tile keeps its own "more" text and opens the manufacturer list
+        // a tile shows its manufacturer; the last one keeps its own "more" texts and opens the list
+        ViewGroup firstTile = (ViewGroup) ((ViewGroup) makers.getChildAt(0)).getChildAt(0);
+        assertEquals("森岚", ((TextView) firstTile.findViewById(R.id.tvName)).getText().toString());
         ViewGroup lastRow = (ViewGroup) makers.getChildAt(2);
-        assertEquals("更多品牌", ((TextView) lastRow.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
+        assertEquals("查看全部", ((TextView) lastRow.getChildAt(0).findViewById(R.id.tvDesc)).getText().toString());
         host.click(lastRow.getChildAt(0));
         host.awaitTop(ManufacturerListActivity_.class);
     }
@@ -100,7 +102,7 @@ public class BrowseTest extends ShopTest {
     }
 
     @Test
-    public void categoryListOfAnUnknownCategoryShowsTheServersMessageWithRetry() {
+    public void categoryListOfAnUnknownCategoryShowsTheServersMessage() {
         open("kgcp://productCategoryList?category_id=9&sub_category_id=0");
         host.awaitTop(ProductListActivity_.class);
         host.awaitText("分类不存在");
@@ -162,7 +164,7 @@ public class BrowseTest extends ShopTest {
         host.awaitTop(JoinShopActivity_.class);
         host.awaitText("再买2件即可包邮");
         assertTrue(host.screenText().contains("保税一号仓"));
-        com.handmark.pulltorefresh.library.PullToRefreshListView list = host.view(R.id.mllShop);
+        PullToRefreshListView list = host.view(R.id.mllShop);
         ListView rows = list.getRefreshableView();
         host.await("the first page", () -> rows.getAdapter().getCount() == 6);
 
@@ -201,7 +203,7 @@ public class BrowseTest extends ShopTest {
         server.start(port);
         host.click(R.id.widget_host_button);
         host.awaitText("再买2件即可包邮");
-        ListView rows = ((com.handmark.pulltorefresh.library.PullToRefreshListView) host.view(R.id.mllShop)).getRefreshableView();
+        ListView rows = ((PullToRefreshListView) host.view(R.id.mllShop)).getRefreshableView();
         host.await("the first page", () -> rows.getAdapter().getCount() == 6);
         assertFalse(host.screenText().contains(host.app.getString(R.string.cp_api_error_off)));
     }
