@@ -646,7 +646,7 @@ final class Shop {
                 "grand_total_price", round(Math.max(0, subtotal - discount) + shipping),
                 "min_to_free_shipping", lacking, "coupons", coupons, "promotions", promotions,
                 "advantage_info", String.join(";", data.advantages),
-                "help_title", data.cart_help.title, "help_content", data.cart_help.content,
+                "help_title", data.cart_help.title, "help_content", data.cart_help.content, "help_url", web(c, "agreement"),
                 "api_interval", data.order.query_interval);
         if (withBlocks) {
             payload.add("blocks", blocks(c, items, null));

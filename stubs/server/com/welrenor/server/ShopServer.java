@@ -7,8 +7,8 @@
  *
  * Paths: /api/app/<endpoint> answers in the envelope {status: "ok"|"error", code, message,
  * payload}; /web/<page> serves the HTML pages its kgcp://web links open (about, comment, help,
- * topic, orders, order, coupons); /img/<name>.png a small solid image; /files/<apk> the update
- * file.
+ * agreement, topic, orders, order, coupons); /img/<name>.png a small solid image; /files/<apk>
+ * the update file.
  */
 package com.welrenor.server;
 
@@ -211,6 +211,10 @@ public final class ShopServer {
             case "comment":
                 title = "意见反馈";
                 html.append("<p>欢迎在应用商店为我们评分，或把建议发给客户服务。</p>");
+                break;
+            case "agreement":
+                title = "示例商城服务协议";
+                html.append("<p>下单即表示您同意按页面所示价格、运费与优惠规则购买，并提供真实的收货信息。</p>");
                 break;
             case "help":
                 title = "客户服务";

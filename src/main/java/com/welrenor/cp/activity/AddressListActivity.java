@@ -164,11 +164,11 @@ public class AddressListActivity extends BaseActivity
     void onDeleteClick()
     {
         // Enters delete mode: the edit button hides, the delete button first reads as cancel, and
-        // setEmpty(true) is the adapter flag this mode uses; onDeleteConfirmClick clears it again.
+        // the rows show their checkboxes; onDeleteConfirmClick hides them again.
         editButton.setVisibility(View.GONE);
         deleteButton.setText(getString(R.string.cp_address_del_cancel));
         deleteButton.setVisibility(View.VISIBLE);
-        adapter.setEmpty(true);
+        adapter.setSelectable(true);
         adapter.notifyDataSetChanged();
     }
 
@@ -178,7 +178,7 @@ public class AddressListActivity extends BaseActivity
         actionType = "delConfirm";
         editButton.setVisibility(View.VISIBLE);
         deleteButton.setVisibility(View.GONE);
-        adapter.setEmpty(false);
+        adapter.setSelectable(false);
         adapter.notifyDataSetChanged();
         // Joins checked ids, adding a comma only once the string is non-empty, so ids 5 and 9 give
         // "5,9". With nothing checked no request is sent and the mode simply exits, which is why
@@ -275,9 +275,9 @@ public class AddressListActivity extends BaseActivity
                         loadingDialog2.dismiss();
                         addressList.addAll(payload.getAddresses());
                         // The edit button appears only when at least one address exists, and
-                        // setSelectable gets true only when the list is empty.
+                        // setEmpty gets true only when the list is empty.
                         editButton.setVisibility(addressList.size() > 0 ? View.VISIBLE : View.GONE);
-                        adapter.setSelectable(addressList.size() > 0? false: true);
+                        adapter.setEmpty(addressList.size() > 0? false: true);
                         adapter.notifyDataSetChanged();
                     }
 

@@ -142,16 +142,16 @@ public final class AddressListActivity_ extends AddressListActivity implements H
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The parent's handler runs first, then the request code is matched. Code 1 goes to
-        // onAddressAddResult, 2 to onLoginResult, and 3 to onAddressUpdated, which also gets the
+        // onLoginResult, 2 to onAddressAddResult, and 3 to onAddressUpdated, which also gets the
         // data intent; other codes are ignored. Screens started from here must use these codes for
         // their results to be handled.
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 1:
-                onAddressAddResult(resultCode);
+                onLoginResult(resultCode);
                 break;
             case 2:
-                onLoginResult(resultCode);
+                onAddressAddResult(resultCode);
                 break;
             case 3:
                 onAddressUpdated(resultCode, data);

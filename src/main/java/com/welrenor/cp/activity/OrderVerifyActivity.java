@@ -204,11 +204,11 @@ public class OrderVerifyActivity extends BaseActivity implements CouponPopup.Cou
                 promotionRow.setVisibility(View.VISIBLE);
             }
 
-            showAddress(payload.getAddress());
-
             updateProducts(cartView.getProducts());
 
             maxFreeShip = cartView.getMaxFreeShip();
+
+            showAddress(payload.getAddress());
             refreshPrices();
             if (loadingDialog3 != null)
                 loadingDialog3.dismiss();
@@ -559,7 +559,7 @@ public class OrderVerifyActivity extends BaseActivity implements CouponPopup.Cou
         if (loadingDialog3 != null)
             loadingDialog3.show();
         String couponId = couponDialog.isConfirmed() ? this.couponId : null;
-        getApiService().submitOrder(Integer.parseInt(productIds),skuIds,getTotalCount(),addressId,couponId,promotionId).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<CPCartPayload>() {
+        getApiService().submitOrder(Integer.parseInt(productIds.split(",")[0]),skuIds,getTotalCount(),addressId,couponId,promotionId).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<CPCartPayload>() {
             @Override
             public void onSuccess(CPCartPayload data) {
                 applyCart(data);

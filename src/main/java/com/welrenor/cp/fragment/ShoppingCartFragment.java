@@ -90,9 +90,9 @@ public final class ShoppingCartFragment extends CartFragment implements HasViews
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // Results for request code 1001 go to handleActivityResult; other codes only reach the
-            // superclass.
-            case 1001:
+            // Results for request code 10001 (login) go to handleActivityResult; other codes only
+            // reach the superclass.
+            case 10001:
                 ShoppingCartFragment.this.handleActivityResult(resultCode);
                 break;
         }

@@ -259,14 +259,14 @@ public class CPCartView extends LinearLayout implements View.OnClickListener {
     }
 
     /**
-     * Defaults to an editable cart outside edit mode.
+     * Defaults to an editable cart, drawn for the current edit mode.
      */
     public void setPayload(CPCartPayload payload) {
         setPayload(payload, true);
     }
 
     public void setPayload(CPCartPayload payload, boolean editable) {
-        bindPayload(payload, editable, false);
+        bindPayload(payload, editable, editMode);
     }
 
     /**
