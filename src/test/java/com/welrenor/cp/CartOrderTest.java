@@ -19,6 +19,7 @@ import com.welrenor.cp.activity.ProductDetailActivity_;
 import com.welrenor.cp.core.AppSettings;
 import com.welrenor.cp.fragment.ShoppingCartFragment;
 import com.welrenor.cp.gui.LineEditText;
+import com.welrenor.cp.host.AppHost;
 import com.welrenor.cp.host.ShopTest;
 import com.welrenor.cp.net.ApiService;
 import com.welrenor.cp.net.ContextApiClient;
@@ -64,7 +65,7 @@ public class CartOrderTest extends ShopTest {
         host.awaitTop(AddressAddActivity_.class);
         assertEquals(PHONE, host.<LineEditText>view(R.id.mTvPhone).getText());
         host.<LineEditText>view(R.id.mTvUser).setText("王小明");
-        pickRegion();
+        pickRegion(host);
         assertEquals("江南省 临江市 江东区", host.<LineEditText>view(R.id.mTvP).getText());
         host.<LineEditText>view(R.id.mTvStreet).setText("滨江路 8 号");
         host.click(R.id.mTvSubmit);
@@ -274,7 +275,7 @@ public class CartOrderTest extends ShopTest {
     }
 
     /** Picks the first province, city and district (江南省 临江市 江东区) in the region popup. */
-    private void pickRegion() throws Exception {
+    static void pickRegion(AppHost host) throws Exception {
         ListView regions = host.await("the region picker", () -> {
             host.click(R.id.mTvAddress);
             return popupView(R.id.mListView);
