@@ -1,6 +1,7 @@
 package com.welrenor.cp;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckedTextView;
@@ -16,6 +17,7 @@ import com.welrenor.cp.activity.CartPerOrderActivity_;
 import com.welrenor.cp.activity.HomeActivity_;
 import com.welrenor.cp.activity.LoginActivity_;
 import com.welrenor.cp.activity.ProductDetailActivity_;
+import com.welrenor.cp.activity.ShoppingCartActivity_;
 import com.welrenor.cp.core.AppSettings;
 import com.welrenor.cp.fragment.ShoppingCartFragment;
 import com.welrenor.cp.gui.LineEditText;
@@ -90,6 +92,9 @@ public class CartOrderTest extends ShopTest {
         openCart();
         TextView hint = blockHeader(0).findViewById(R.id.tvJoin);
         assertEquals("还差1件包邮，未满运费¥10.00", hint.getText().toString());
+        host.click(blockHeader(0).findViewById(R.id.tvRule));
+        host.awaitText("同一仓库的商品满指定件数即可包邮，不满则按仓库收取运费。");
+        host.click(R.id.tvNeutralButton);
 
         host.click(row(0, 0).findViewById(R.id.mTvAdd));
         assertEquals("已包邮", hint.getText().toString());
@@ -111,7 +116,10 @@ public class CartOrderTest extends ShopTest {
         api.receiveCoupon(1).toBlocking().first(); // 满100减10
         api.receiveCoupon(3).toBlocking().first(); // 无门槛5元
         addToCart(103, CLEANSER);
-        openCart();
+        host.click(R.id.rlCart); // the product's own cart screen
+        host.awaitTop(ShoppingCartActivity_.class);
+        host.await("the cart", () -> cart(R.id.tvOrder).isEnabled());
+        assertEquals(View.VISIBLE, cart(R.id.mIvBack).getVisibility());
         host.click(cart(R.id.tvOrder));
         host.awaitTop(CartPerOrderActivity_.class);
         host.awaitText(CLEANSER);
@@ -185,6 +193,7 @@ public class CartOrderTest extends ShopTest {
         host.launchHome();
         host.logIn(server, PHONE);
         addToCart(103, CLEANSER);
+        host.back();
         addToCart(105, FACE_WASH);
         openCart();
         host.awaitText(FACE_WASH);
@@ -213,6 +222,7 @@ public class CartOrderTest extends ShopTest {
         host.logIn(server, PHONE);
         addToCart(103, CLEANSER);
         server.expireTokens();
+        host.back();
         LinearLayout tabs = host.view(R.id.llMenu);
         host.click(tabs.getChildAt(2).findViewById(R.id.llBodyView));
         host.await("the login button", () -> "去登录".contentEquals(this.<TextView>cart(R.id.widget_host_button).getText())
@@ -240,21 +250,22 @@ public class CartOrderTest extends ShopTest {
         ShadowToast.reset();
         host.click(popupView(R.id.btnConfirm));
         host.await("the cart to take it", () -> "已加入购物车".equals(ShadowToast.getTextOfLatestToast()));
-        host.back();
-        host.awaitTop(HomeActivity_.class);
     }
 
+    /** Goes back from the product to the home tabs and opens the cart tab. */
     private void openCart() {
+        host.back();
+        host.awaitTop(HomeActivity_.class);
         LinearLayout tabs = host.view(R.id.llMenu);
         host.click(tabs.getChildAt(2).findViewById(R.id.llBodyView));
         host.await("the cart", () -> cart(R.id.cart) instanceof ViewGroup && ((ViewGroup) cart(R.id.cart)).getChildCount() > 0
                 && cart(R.id.tvOrder).isEnabled());
     }
 
-    /** A view of the cart tab (the home tabs' fragments share some view ids). */
+    /** A view of the cart fragment on top (the home tabs' fragments share some view ids). */
     @SuppressWarnings("unchecked")
     private <T extends View> T cart(int id) {
-        for (Fragment fragment : host.top(HomeActivity_.class).getSupportFragmentManager().getFragments()) {
+        for (Fragment fragment : ((FragmentActivity) host.top()).getSupportFragmentManager().getFragments()) {
             if (fragment instanceof ShoppingCartFragment && fragment.getView() != null) {
                 return (T) fragment.getView().findViewById(id);
             }
