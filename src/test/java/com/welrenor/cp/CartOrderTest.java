@@ -109,6 +109,26 @@ public class CartOrderTest extends ShopTest {
     }
 
     @Test
+    public void aBuyNowConfirmationRepricesWhenItsQuantityChanges() throws Exception {
+        host.launchHome();
+        host.logIn(server, PHONE);
+        QLink.getInstance().open(host.top(), "kgcp://productDetail?product_id=103");
+        host.awaitTop(ProductDetailActivity_.class);
+        host.awaitText(CLEANSER);
+        chooseFirstSku(R.id.tvBuy);
+        host.awaitTop(CartPerOrderActivity_.class);
+        host.awaitText(CLEANSER);
+        assertEquals("79.00", host.<TextView>view(R.id.mTvShopActualPrice).getText().toString());
+
+        ViewGroup block = (ViewGroup) host.<ViewGroup>view(R.id.cart).getChildAt(0);
+        host.click(block.getChildAt(1).findViewById(R.id.mTvAdd)); // row 1: the block's header is row 0
+        letTimePass(Duration.ofMillis(300)); // the stepper's debounce sends the change
+        host.await("the new price", () -> host.<TextView>view(R.id.mTvShopActualPrice).getText().toString().equals("130.00"));
+        assertEquals("0.00", host.<TextView>view(R.id.mTvShopFreightPrice).getText().toString());
+        assertEquals("138.00", host.<TextView>view(R.id.mTvShopAllMoney).getText().toString());
+    }
+
+    @Test
     public void onlyTheCouponsWhoseMinimumTheOrderReachesAreOffered() throws Exception {
         host.launchHome();
         host.logIn(server, PHONE);
@@ -242,14 +262,19 @@ public class CartOrderTest extends ShopTest {
         QLink.getInstance().open(host.top(), "kgcp://productDetail?product_id=" + productId);
         host.awaitTop(ProductDetailActivity_.class);
         host.awaitText(title);
-        host.click(R.id.tvAdd2Cart);
+        ShadowToast.reset();
+        chooseFirstSku(R.id.tvAdd2Cart);
+        host.await("the cart to take it", () -> "已加入购物车".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Opens the SKU popup with that button and confirms the product's first SKU. */
+    private void chooseFirstSku(int button) throws Exception {
+        host.click(button);
         ViewGroup values = (ViewGroup) host.<ViewGroup>await("the SKU popup", () -> popupView(R.id.llSKU)).getChildAt(1);
         if (!((CheckedTextView) values.getChildAt(0)).isChecked()) { // the popup keeps the last choice
             host.click(values.getChildAt(0));
         }
-        ShadowToast.reset();
         host.click(popupView(R.id.btnConfirm));
-        host.await("the cart to take it", () -> "已加入购物车".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Goes back from the product to the home tabs and opens the cart tab. */
