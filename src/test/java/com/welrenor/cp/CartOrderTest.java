@@ -14,6 +14,7 @@ import com.qianka.framework.android.qlink.QLink;
 import com.welrenor.cp.activity.AddressAddActivity_;
 import com.welrenor.cp.activity.AddressListActivity_;
 import com.welrenor.cp.activity.CartPerOrderActivity_;
+import com.welrenor.cp.activity.PayActivity_;
 import com.welrenor.cp.activity.HomeActivity_;
 import com.welrenor.cp.activity.LoginActivity_;
 import com.welrenor.cp.activity.ProductDetailActivity_;
@@ -78,6 +79,8 @@ public class CartOrderTest extends ShopTest {
         host.click(R.id.mTvShopPay);
 
         host.await("the confirmation to close", () -> !(host.top() instanceof CartPerOrderActivity_));
+        host.top(PayActivity_.class);
+        host.awaitText("79.00");
         String orders = ordersPage();
         assertTrue(orders, orders.contains(CLEANSER));
         assertTrue(orders, orders.contains("实付 RMB 79.00"));
