@@ -1,6 +1,5 @@
 package com.welrenor.cp;
 
-import android.app.Dialog;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ListView;
@@ -20,7 +19,6 @@ import com.welrenor.cp.net.payload.bean.AddressBean;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -41,7 +39,7 @@ public class AddressTest extends ShopTest {
         QLink.getInstance().open(host.top(), "kgcp://addressList?isneedlogin=1");
         host.settle();
         host.awaitTop(LoginActivity_.class);
-        logInOnTheLoginScreen();
+        host.logInOnScreen(server, PHONE);
 
         host.awaitTop(AddressListActivity_.class);
         host.awaitText("您还没有收货地址");
@@ -120,23 +118,6 @@ public class AddressTest extends ShopTest {
         assertFalse(submit.isEnabled());
         ApiService api = ContextApiClient.getInstance(host.app).getApiService();
         assertTrue(api.getAddresses().toBlocking().first().getAddresses().isEmpty());
-    }
-
-    /** Logs in on the login screen the app opened itself, as AppHost.logIn does on its own. */
-    private void logInOnTheLoginScreen() {
-        LoginActivity_ login = host.top(LoginActivity_.class);
-        host.<LineEditText>view(R.id.mEtPhone).setText(PHONE);
-        host.click(R.id.mTvCode);
-        String code = host.await("the SMS code", () -> server.lastSmsCode(PHONE));
-        host.<LineEditText>view(R.id.mEtCode).setText(code);
-        host.click(R.id.mTvLogin);
-        host.await("the login to finish", () -> {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing() && dialog.findViewById(R.id.mTvRegister) != null) {
-                host.click(R.id.mTvRegister);
-            }
-            return login.isDestroyed();
-        });
     }
 
     /** Taps a check box (it has no click listener, so AppHost.click does not take it). */

@@ -9,9 +9,7 @@ import com.qianka.framework.android.qlink.QLink;
 import com.welrenor.cp.activity.LoginActivity_;
 import com.welrenor.cp.core.AppSettings;
 import com.welrenor.cp.gui.LineEditText;
-import com.welrenor.cp.host.AppHost;
 import com.welrenor.cp.host.ShopTest;
-import com.welrenor.server.ShopServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,25 +35,6 @@ public class LoginTest extends ShopTest {
         assertFalse(prefs.token().get().isEmpty());
         assertEquals("13800000001", prefs.mobile().get());
         assertFalse(prefs.uid().get().isEmpty());
-    }
-
-    /**
-     * On the login screen on top: types the phone, asks for a code, types the code the server
-     * sent, taps login and confirms the register dialog of a new number.
-     */
-    static void enterPhoneAndCode(AppHost host, ShopServer server, String phone) {
-        Activity login = host.top();
-        host.<LineEditText>view(R.id.mEtPhone).setText(phone);
-        host.click(R.id.mTvCode);
-        String code = host.await("the SMS code", () -> server.lastSmsCode(phone));
-        host.<LineEditText>view(R.id.mEtCode).setText(code);
-        host.click(R.id.mTvLogin);
-        host.await("the login to finish", () -> {
-            if (registerDialog() != null) {
-                host.click(R.id.mTvRegister);
-            }
-            return login.isDestroyed();
-        });
     }
 
     private static Dialog registerDialog() {

@@ -1,7 +1,6 @@
 package com.welrenor.cp;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckedTextView;
@@ -12,19 +11,16 @@ import com.qianka.framework.android.qlink.QLink;
 import com.qiyukf.unicorn.api.ServiceChatActivity;
 import com.welrenor.cp.activity.CartPerOrderActivity_;
 import com.welrenor.cp.activity.HomeActivity_;
-import com.welrenor.cp.activity.LoginActivity_;
 import com.welrenor.cp.activity.ManufacturerDetailActivity_;
 import com.welrenor.cp.activity.ProductDetailActivity_;
 import com.welrenor.cp.activity.ShoppingCartActivity_;
 import com.welrenor.cp.activity.ShowImgActivity_;
 import com.welrenor.cp.activity.WebViewActivity_;
-import com.welrenor.cp.gui.LineEditText;
 import com.welrenor.cp.host.ShopTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -90,23 +86,6 @@ public class ProductDetailTest extends ShopTest {
 
     private String shown(int id) {
         return host.<TextView>view(id).getText().toString();
-    }
-
-    /** Logs in on the login screen the app has opened, as a user does. */
-    private void logInHere() {
-        Activity login = host.awaitTop(LoginActivity_.class);
-        host.<LineEditText>view(R.id.mEtPhone).setText(PHONE);
-        host.click(R.id.mTvCode);
-        String code = host.await("the SMS code", () -> server.lastSmsCode(PHONE));
-        host.<LineEditText>view(R.id.mEtCode).setText(code);
-        host.click(R.id.mTvLogin);
-        host.await("the login to finish", () -> {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing() && dialog.findViewById(R.id.mTvRegister) != null) {
-                host.click(R.id.mTvRegister);
-            }
-            return login.isDestroyed();
-        });
     }
 
     @Test
@@ -241,7 +220,7 @@ public class ProductDetailTest extends ShopTest {
         host.click(chip("白色"));
         host.click(chip("50g"));
         host.click(popup().findViewById(R.id.btnConfirm));
-        logInHere();
+        host.logInOnScreen(server, PHONE);
         host.top(ProductDetailActivity_.class);
         awaitToast("已加入购物车");
         host.await("the cart count", () -> "1".equals(shown(R.id.tvCartNum)));
@@ -295,7 +274,7 @@ public class ProductDetailTest extends ShopTest {
         server.expireTokens();
         host.click(R.id.llPromotion);
         host.click(popup().findViewById(R.id.llCouponBean));
-        logInHere();
+        host.logInOnScreen(server, PHONE);
         host.top(ProductDetailActivity_.class);
         awaitToast("领取成功");
     }
@@ -327,7 +306,7 @@ public class ProductDetailTest extends ShopTest {
         host.launchHome();
         openProduct(102);
         host.click(R.id.rlCart);
-        logInHere();
+        host.logInOnScreen(server, PHONE);
         host.awaitTop(ShoppingCartActivity_.class);
         host.awaitText("购物车");
         assertEquals(View.VISIBLE, host.view(R.id.mIvBack).getVisibility());

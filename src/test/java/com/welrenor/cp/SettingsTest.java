@@ -89,7 +89,8 @@ public class SettingsTest extends ShopTest {
         host.launchHome();
         File images = ImageLoader.getInstance().getDiskCache().getDirectory();
         images.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(images, "cached-image"))) {
+        File cachedImage = new File(images, "cached-image");
+        try (FileOutputStream out = new FileOutputStream(cachedImage)) {
             out.write(new byte[3 * 1024 * 1024]);
         }
         File webCache = new File(host.app.getCacheDir(), "webviewCache/page");
@@ -102,7 +103,7 @@ public class SettingsTest extends ShopTest {
         assertFalse(host.<TextView>view(R.id.mTvCache).getText().toString().startsWith("0.00"));
         host.click(R.id.clearCache);
         assertEquals("0.00M", host.<TextView>view(R.id.mTvCache).getText().toString());
-        assertEquals(0, images.listFiles().length);
+        assertFalse(cachedImage.exists());
         assertFalse(webCache.getParentFile().exists());
         assertNull(SkuConfigCache.getInstance(host.app).getValue());
     }

@@ -63,7 +63,7 @@ public class UserCenterTest extends ShopTest {
         assertEquals(View.VISIBLE, host.view(R.id.mTvLogin).getVisibility());
         host.click(R.id.mTvLogin);
         host.awaitTop(LoginActivity_.class);
-        LoginTest.enterPhoneAndCode(host, server, "13800000001");
+        host.logInOnScreen(server, "13800000001");
 
         host.awaitTop(HomeActivity_.class);
         host.awaitText("138****0001");

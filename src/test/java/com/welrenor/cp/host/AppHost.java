@@ -124,8 +124,12 @@ public class AppHost {
     public void logInOnScreen(ShopServer server, String phone) {
         Activity login = awaitTop(LoginActivity_.class);
         this.<LineEditText>view(R.id.mEtPhone).setText(phone);
+        String before = server.lastSmsCode(phone);
         click(R.id.mTvCode);
-        String code = await("the SMS code", () -> server.lastSmsCode(phone));
+        String code = await("the SMS code", () -> {
+            String sent = server.lastSmsCode(phone);
+            return sent == null || sent.equals(before) ? null : sent;
+        });
         this.<LineEditText>view(R.id.mEtCode).setText(code);
         click(R.id.mTvLogin);
         await("the login to finish", () -> {
