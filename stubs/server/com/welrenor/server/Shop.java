@@ -1,3 +1,9 @@
+/*
+ * Part of the stand-in for the shop's server (see ShopServer).
+ * The shop's state and rules behind ShopServer: the catalog (ShopData), users by phone, SMS codes,
+ * tokens, carts, addresses, received coupons, placements and orders. Every API call is one
+ * synchronized method call, so calls never see each other half done.
+ */
 package com.welrenor.server;
 
 import com.google.gson.Gson;
@@ -29,11 +35,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 
-/**
- * The shop's state and rules behind ShopServer: the catalog (ShopData), users by phone, SMS codes,
- * tokens, carts, addresses, received coupons, placements and orders. Every API call is one
- * synchronized method call, so calls never see each other half done.
- */
 final class Shop {
 
     static final int BAD_REQUEST = 40000;

@@ -1,14 +1,15 @@
-package com.welrenor.server;
-
-import java.util.List;
-import java.util.Map;
-
-/**
+/*
+ * Part of the stand-in for the shop's server (see ShopServer).
  * The shop's catalog as the data file shop-data.json holds it (read with Gson): categories,
  * manufacturers, warehouses, products with their SKUs and stock, coupons, promotions, regions and
  * the app release. Stock is the only part that changes while the server runs (placed orders take
  * from it); reset() reads the file again.
  */
+package com.welrenor.server;
+
+import java.util.List;
+import java.util.Map;
+
 final class ShopData {
 
     PageSize page_size;
