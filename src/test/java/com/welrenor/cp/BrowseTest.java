@@ -21,6 +21,7 @@ import com.welrenor.cp.activity.ManufacturerListActivity_;
 import com.welrenor.cp.activity.ProductDetailActivity_;
 import com.welrenor.cp.activity.ProductListActivity_;
 import com.welrenor.cp.gui.CPListView;
+import com.welrenor.cp.host.AppHost;
 import com.welrenor.cp.host.ShopTest;
 import com.welrenor.cp.viewgroup.CPProductLayout;
 
@@ -237,7 +238,7 @@ public class BrowseTest extends ShopTest {
 
     /** The showing view of the top screen with exactly this text. */
     private View withText(String text) {
-        View found = find(host.top().getWindow().getDecorView(), text);
+        View found = AppHost.withText(host.top().getWindow().getDecorView(), text);
         if (found == null) {
             throw new AssertionError("no view shows \"" + text + "\"");
         }
@@ -246,24 +247,6 @@ public class BrowseTest extends ShopTest {
             found = (View) found.getParent();
         }
         return found;
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** A drag on a pull-to-refresh view, down (positive) or up (negative), then the release. */

@@ -12,6 +12,7 @@ import com.qiyukf.unicorn.api.ServiceChatActivity;
 import com.welrenor.cp.activity.ProductDetailActivity_;
 import com.welrenor.cp.activity.WebViewActivity_;
 import com.welrenor.cp.core.AppSettings;
+import com.welrenor.cp.host.AppHost;
 import com.welrenor.cp.host.ShopTest;
 
 import org.junit.Test;
@@ -42,24 +43,9 @@ public class CustomerServiceTest extends ShopTest {
         assertTrue(text, text.startsWith("在线客服\n" + page + "\n订单详情\n订单 1\n"));
         assertTrue(text, text.contains(new AppSettings(host.app).uid().get()));
 
-        host.click(withText(chat.getWindow().getDecorView(), page));
+        host.click(AppHost.withText(chat.getWindow().getDecorView(), page));
         WebViewActivity_ web = host.top(WebViewActivity_.class);
         assertEquals(page, web.getIntent().getStringExtra("url"));
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

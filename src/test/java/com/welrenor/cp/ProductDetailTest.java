@@ -16,6 +16,7 @@ import com.welrenor.cp.activity.ProductDetailActivity_;
 import com.welrenor.cp.activity.ShoppingCartActivity_;
 import com.welrenor.cp.activity.ShowImgActivity_;
 import com.welrenor.cp.activity.WebViewActivity_;
+import com.welrenor.cp.host.AppHost;
 import com.welrenor.cp.host.ShopTest;
 
 import org.junit.Test;
@@ -55,24 +56,8 @@ public class ProductDetailTest extends ShopTest {
         return popup != null && popup.isShowing();
     }
 
-    private static <T extends TextView> T withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            @SuppressWarnings("unchecked") T found = (T) root;
-            return found;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private CheckedTextView chip(String name) {
-        return withText(popup(), name);
+        return AppHost.withText(popup(), name);
     }
 
     private String popupText(int id) {
@@ -261,7 +246,7 @@ public class ProductDetailTest extends ShopTest {
         awaitToast("您已领取过该优惠券");
 
         host.click(R.id.llPromotion);
-        host.click((View) withText(popup(), "满199减20").getParent());
+        host.click((View) AppHost.withText(popup(), "满199减20").getParent());
         WebViewActivity_ topic = host.awaitTop(WebViewActivity_.class);
         assertTrue(topic.getIntent().getStringExtra("url").endsWith("web/topic?id=1"));
     }

@@ -362,6 +362,26 @@ public class AppHost {
         settle();
     }
 
+    /** The visible text view below root whose text is exactly the given one, or null. */
+    public static <T extends View> T withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            @SuppressWarnings("unchecked") T found = (T) root;
+            return found;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The texts the top screen shows: its showing dialog first, then its views. */
     public String screenText() {
         StringBuilder out = new StringBuilder();
