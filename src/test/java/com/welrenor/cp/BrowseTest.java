@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -34,7 +33,6 @@ import java.time.Duration;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest extends ShopTest {
@@ -177,8 +175,7 @@ public class BrowseTest extends ShopTest {
         rows.setSelection(0);
         host.advance(Duration.ofMillis(50));
         host.click(rows.getChildAt(0).findViewById(R.id.mTvAddCart));
-        PopupWindow popup = host.await("the SKU popup", () -> shadowOf(host.app).getLatestPopupWindow());
-        View content = popup.getContentView();
+        View content = host.await("the SKU popup", host::popup);
         ViewGroup skus = content.findViewById(R.id.llSKU);
         for (int i = 1; i < skus.getChildCount(); i += 2) {
             ViewGroup values = (ViewGroup) skus.getChildAt(i);

@@ -33,11 +33,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.List;
 import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
@@ -148,7 +146,7 @@ public class CartOrderTest extends ShopTest {
         host.awaitText(CLEANSER);
 
         host.click(R.id.mLShopCoupons);
-        RadioGroup coupons = popupView(R.id.mCoupons);
+        RadioGroup coupons = popupView(host, R.id.mCoupons);
         assertEquals(2, coupons.getChildCount());
         assertEquals("无门槛5元", ((TextView) coupons.getChildAt(0)).getText().toString());
         assertEquals("不使用优惠券", ((TextView) coupons.getChildAt(1)).getText().toString());
@@ -273,11 +271,11 @@ public class CartOrderTest extends ShopTest {
     /** Opens the SKU popup with that button and confirms the product's first SKU. */
     private void chooseFirstSku(int button) throws Exception {
         host.click(button);
-        ViewGroup values = (ViewGroup) host.<ViewGroup>await("the SKU popup", () -> popupView(R.id.llSKU)).getChildAt(1);
+        ViewGroup values = (ViewGroup) host.<ViewGroup>await("the SKU popup", () -> popupView(host, R.id.llSKU)).getChildAt(1);
         if (!((CheckedTextView) values.getChildAt(0)).isChecked()) { // the popup keeps the last choice
             host.click(values.getChildAt(0));
         }
-        host.click(popupView(R.id.btnConfirm));
+        host.click(popupView(host, R.id.btnConfirm));
     }
 
     /** Goes back from the product to the home tabs and opens the cart tab. */
@@ -317,13 +315,13 @@ public class CartOrderTest extends ShopTest {
     static void pickRegion(AppHost host) throws Exception {
         ListView regions = host.await("the region picker", () -> {
             host.click(R.id.mTvAddress);
-            return popupView(R.id.mListView);
+            return popupView(host, R.id.mListView);
         });
         for (int column = 0; column < 3; column++) {
             regions.performItemClick(regions.getAdapter().getView(0, null, regions), 0, 0);
             host.settle();
         }
-        host.click(popupView(R.id.tvConfirm));
+        host.click(popupView(host, R.id.tvConfirm));
     }
 
     /** Lets both the real clock and the app's main-thread clock go on. */
@@ -341,20 +339,10 @@ public class CartOrderTest extends ShopTest {
         }
     }
 
-    /** A shown view of the latest window that has it: the app's popups are PopupWindows. */
+    /** A view of the showing popup (the app's sheets and pickers are PopupWindows). */
     @SuppressWarnings("unchecked")
-    static <T extends View> T popupView(int id) throws Exception {
-        Class<?> type = Class.forName("android.view.WindowManagerGlobal");
-        Object global = type.getMethod("getInstance").invoke(null);
-        Field field = type.getDeclaredField("mViews");
-        field.setAccessible(true);
-        List<?> views = (List<?>) field.get(global);
-        for (int i = views.size() - 1; i >= 0; i--) {
-            View view = ((View) views.get(i)).findViewById(id);
-            if (view != null && view.isAttachedToWindow() && view.isShown()) {
-                return (T) view;
-            }
-        }
-        return null;
+    static <T extends View> T popupView(AppHost host, int id) {
+        View popup = host.popup();
+        return popup == null ? null : (T) popup.findViewById(id);
     }
 }

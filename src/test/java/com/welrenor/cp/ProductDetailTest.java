@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckedTextView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.qianka.framework.android.qlink.QLink;
@@ -28,7 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailTest extends ShopTest {
@@ -46,14 +44,13 @@ public class ProductDetailTest extends ShopTest {
 
     /** The content of the showing popup (SKU or promotion sheet). */
     private View popup() {
-        PopupWindow popup = shadowOf(host.app).getLatestPopupWindow();
-        assertTrue("a popup shows", popup != null && popup.isShowing());
-        return popup.getContentView();
+        View popup = host.popup();
+        assertTrue("a popup shows", popup != null);
+        return popup;
     }
 
     private boolean popupShowing() {
-        PopupWindow popup = shadowOf(host.app).getLatestPopupWindow();
-        return popup != null && popup.isShowing();
+        return host.popup() != null;
     }
 
     private CheckedTextView chip(String name) {

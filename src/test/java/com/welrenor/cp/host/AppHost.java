@@ -19,6 +19,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.qianka.framework.android.qlink.QLink;
@@ -360,6 +361,12 @@ public class AppHost {
     public void advance(Duration duration) {
         shadowOf(Looper.getMainLooper()).idleFor(duration);
         settle();
+    }
+
+    /** The content of the showing popup window (the app's sheets and pickers), or null. */
+    public View popup() {
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup.getContentView() : null;
     }
 
     /** The visible text view below root whose text is exactly the given one, or null. */
