@@ -1,5 +1,7 @@
 package com.welrenor.cp;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -7,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.ScrollView;
@@ -22,16 +25,19 @@ import com.welrenor.cp.activity.ProductListActivity_;
 import com.welrenor.cp.gui.CPListView;
 import com.welrenor.cp.host.AppHost;
 import com.welrenor.cp.host.ShopTest;
+import com.welrenor.cp.ui.item.ShopViewHolder;
 import com.welrenor.cp.viewgroup.CPProductLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +54,20 @@ public class BrowseTest extends ShopTest {
 
         pull(host.view(R.id.scrollView), 300);
         host.await("the reload", () -> makers.getChildAt(0) != firstRow);
+
+        // each top bar shows its own image (the server's images are 16 px, the placeholders wider)
+        ImageView top = host.view(R.id.ivTop);
+        ImageView moving = host.view(R.id.ivTopMove);
+        host.await("the top images", () -> bitmap(top).getWidth() == 16 && bitmap(moving).getWidth() == 16);
+        assertNotEquals(bitmap(top).getPixel(0, 0), bitmap(moving).getPixel(0, 0));
+
+        // a failed reload keeps the products without the empty view over them
+        server.stop();
+        pull(host.view(R.id.scrollView), 300);
+        host.await("the failed reload", () -> host.app.getString(R.string.http_net_error)
+                .equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(View.GONE, host.view(R.id.emptyView).getVisibility());
+        assertEquals(6, cards(host.view(R.id.llProducts)));
 
         // a tile shows its manufacturer; the last one keeps its own "more" texts and opens the list
         ViewGroup firstTile = (ViewGroup) ((ViewGroup) makers.getChildAt(0)).getChildAt(0);
@@ -96,6 +116,14 @@ public class BrowseTest extends ShopTest {
 
         grid.scrollToPosition(1);
         host.settle();
+        // a card reused from a product without a tag shows its own product's tag
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = grid.getChildViewHolder(grid.getChildAt(i));
+            if (holder instanceof ShopViewHolder) {
+                TextView tag = ((ShopViewHolder) holder).color;
+                assertEquals(tag.length() > 0, tag.getVisibility() == View.VISIBLE);
+            }
+        }
         host.click(grid.findViewHolderForAdapterPosition(1).itemView);
         host.awaitTop(ProductDetailActivity_.class);
     }
@@ -159,6 +187,18 @@ public class BrowseTest extends ShopTest {
     public void addOnShopPagesProductsAndAddingOneLowersTheHint() {
         host.launchHome();
         host.logIn(server, "13800000005");
+        // a SKU choice kept on another product's page
+        open("kgcp://productDetail?product_id=111");
+        host.awaitText("请选择 规格");
+        host.click(R.id.llChoose);
+        View sku = host.await("the SKU popup", host::popup);
+        host.click(AppHost.withText(sku, "两件装"));
+        host.click(sku.findViewById(R.id.ivIncrease));
+        host.click(sku.findViewById(R.id.ivClose));
+        String kept = host.<TextView>view(R.id.tvChoose).getText().toString();
+        assertTrue(kept, kept.startsWith("已选：两件装"));
+        host.back();
+
         open("kgcp://joinCart?warehouse_id=1");
         host.awaitTop(JoinShopActivity_.class);
         host.awaitText("再买2件即可包邮");
@@ -174,6 +214,23 @@ public class BrowseTest extends ShopTest {
 
         rows.setSelection(0);
         host.advance(Duration.ofMillis(50));
+        host.click(addOne(rows).findViewById(R.id.btnConfirm));
+        host.awaitText("再买1件即可包邮");
+
+        // a second add lowers the hint again; + and - in this popup keep no SKU choice
+        View content = addOne(rows);
+        host.click(content.findViewById(R.id.ivIncrease));
+        host.click(content.findViewById(R.id.ivReduce));
+        host.click(content.findViewById(R.id.btnConfirm));
+        host.awaitText("已包邮");
+
+        host.back();
+        open("kgcp://productDetail?product_id=111");
+        host.awaitText(kept);
+    }
+
+    /** Opens the SKU popup of the add-on shop's first product and picks a SKU. */
+    private View addOne(ListView rows) {
         host.click(rows.getChildAt(0).findViewById(R.id.mTvAddCart));
         View content = host.await("the SKU popup", host::popup);
         ViewGroup skus = content.findViewById(R.id.llSKU);
@@ -186,8 +243,7 @@ public class BrowseTest extends ShopTest {
                 }
             }
         }
-        host.click(content.findViewById(R.id.btnConfirm));
-        host.awaitText("再买1件即可包邮");
+        return content;
     }
 
     @Test
@@ -204,6 +260,10 @@ public class BrowseTest extends ShopTest {
         ListView rows = ((PullToRefreshListView) host.view(R.id.mllShop)).getRefreshableView();
         host.await("the first page", () -> rows.getAdapter().getCount() == 6);
         assertFalse(host.screenText().contains(host.app.getString(R.string.cp_api_error_off)));
+    }
+
+    private static Bitmap bitmap(ImageView view) {
+        return ((BitmapDrawable) view.getDrawable()).getBitmap();
     }
 
     /** The product grid of the category list's page at this position. */

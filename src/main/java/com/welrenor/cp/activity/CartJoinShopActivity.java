@@ -76,8 +76,8 @@ public class CartJoinShopActivity extends BaseActivity implements PullToRefreshB
     TextView freeShipHint;
 
     /**
-     * Shortfall toward free shipping from the last page response, kept so addToCart can update the
-     * hint without another request.
+     * Shortfall toward free shipping from the last page response, lowered by each add, so
+     * addToCart can update the hint without another request.
      */
     int lackNum = 0;
 
@@ -290,10 +290,10 @@ public class CartJoinShopActivity extends BaseActivity implements PullToRefreshB
                             skuDialog.dismiss();
                         }
 
-                        // For example, lackNum 3 and quantity 2 give the buy-more text with 1.
-                        // Quantity 3 or more gives 0 or less, which shows the free-ship text.
-                        // lackNum itself is not changed here.
-                        freeShipHint.setText(lackNum - selectedQuantity <= 0 ? getString(R.string.cp_cart_free_ship) : String.format(getString(R.string.cp_cart_free_buy), lackNum - selectedQuantity));
+                        // Each add lowers lackNum, not below 0: lackNum 3 and quantity 2 give the
+                        // buy-more text with 1, and 0 shows the free-ship text.
+                        lackNum = Math.max(0, lackNum - selectedQuantity);
+                        freeShipHint.setText(lackNum <= 0 ? getString(R.string.cp_cart_free_ship) : String.format(getString(R.string.cp_cart_free_buy), lackNum));
 
                         ToastUtil.show(getApplicationContext(), getString(R.string.cp_product_detail_add_to_cart_ok)).show();
                     }

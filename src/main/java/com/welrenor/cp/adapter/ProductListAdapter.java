@@ -87,9 +87,12 @@ public class ProductListAdapter extends BaseRecyclerAdapter {
             holder.status.setImageResource(R.color.color_00000000);
         }
 
-        // An empty tag makes the label invisible while it keeps its space in the layout.
+        // An empty tag makes the label invisible while it keeps its space in the layout; both
+        // branches set the visibility, so a recycled holder shows its own tag.
         if (TextUtils.isEmpty(product.getTag())) {
             holder.color.setVisibility(View.INVISIBLE);
+        } else {
+            holder.color.setVisibility(View.VISIBLE);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -159,12 +159,13 @@ public class HomeFragment extends BaseFragment implements ViewTreeObserver.OnScr
         dismissLoading();
         // Ends the pull-to-refresh spinner, which the user's drag gesture started.
         refreshScrollView.onRefreshComplete();
-        emptyView.setVisibility(View.VISIBLE);
+        if (payload == null) {
+            emptyView.setVisibility(View.VISIBLE);
+        }
     }
 
     public void showHomeData(CPHomePayload payload) {
-        // With a null payload nothing is drawn, and the empty view that hideLoading just showed
-        // stays visible.
+        // With a null payload nothing is drawn, and the empty view stays as hideLoading left it.
         if (payload != null) {
             this.payload = payload;
             emptyView.setVisibility(View.GONE);
@@ -175,10 +176,10 @@ public class HomeFragment extends BaseFragment implements ViewTreeObserver.OnScr
     }
 
     public void showTopImages() {
-        // Both bars load the same getTop_img URL; only the loading placeholder differs, so each
-        // bar shows its own icon until the image arrives.
+        // The top bar loads getTop_img and the moving bar getMove_top_img; each bar shows its own
+        // icon until its image arrives.
         ImageLoader.getInstance().displayImage(payload.getTop_img(), new ImageViewAware(topImage, false), UiUtils.getDisplayOptionsForLoading(R.mipmap.ic_home_top), null);
-        ImageLoader.getInstance().displayImage(payload.getTop_img(), new ImageViewAware(topMoveImage, false), UiUtils.getDisplayOptionsForLoading(R.mipmap.ic_home_topmove), null);
+        ImageLoader.getInstance().displayImage(payload.getMove_top_img(), new ImageViewAware(topMoveImage, false), UiUtils.getDisplayOptionsForLoading(R.mipmap.ic_home_topmove), null);
     }
 
     public void showManufacturers() {

@@ -95,8 +95,8 @@ public class SkuPopup extends BasePopup implements View.OnClickListener {
      */
     int cacheKey;
     /**
-     * When false, loadCache starts from an empty store and refreshPrice skips saving, but onClick
-     * and toBuy still call saveCache.
+     * When false, loadCache starts from an empty store and saveCache writes nothing, so the
+     * cached choices of other products stay.
      */
     boolean useCache;
 
@@ -460,7 +460,7 @@ public class SkuPopup extends BasePopup implements View.OnClickListener {
 
     /**
      * isBuy only chooses the confirm label; useCache decides whether the cached selection is read
-     * in and whether refreshPrice writes it back.
+     * in and written back.
      */
     public SkuPopup(Context context, CPProductDetailPayload payload, int cacheKey, boolean isBuy, boolean useCache) {
         super(context);
@@ -619,17 +619,19 @@ public class SkuPopup extends BasePopup implements View.OnClickListener {
     }
 
     /**
-     * Writes count, skuId (stored as the item's name) and the selection under cacheKey, persists
-     * the whole store, then notifies the listener.
+     * With useCache, writes count, skuId (stored as the item's name) and the selection under
+     * cacheKey and persists the whole store; then notifies the listener.
      */
     public void saveCache(){
-        skuItemCache.setQuantity(count);
-        skuItemCache.setName(skuId);
-        skuItemCache.setAttributes(selectedValueNames);
-        skuCacheMap.put(cacheKey, skuItemCache);
-        skuCache.setItems(skuCacheMap);
-        SkuConfigCache.getInstance(getContext()).setValue(skuCache);
-        SkuConfigCache.getInstance(getContext()).save();
+        if (useCache) {
+            skuItemCache.setQuantity(count);
+            skuItemCache.setName(skuId);
+            skuItemCache.setAttributes(selectedValueNames);
+            skuCacheMap.put(cacheKey, skuItemCache);
+            skuCache.setItems(skuCacheMap);
+            SkuConfigCache.getInstance(getContext()).setValue(skuCache);
+            SkuConfigCache.getInstance(getContext()).save();
+        }
         if (listener != null) {
             listener.onSkuCacheSaved();
         }
