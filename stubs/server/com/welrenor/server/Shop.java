@@ -612,20 +612,21 @@ final class Shop {
     }
 
     /**
-     * Prices items for the user: blocks by warehouse, subtotal, shipping (a warehouse's fee unless
-     * its item count reaches its free-shipping count), the coupons the user holds whose minimum
-     * the subtotal reaches, the promotions whose threshold their products reach, and the total
-     * after the chosen coupon and promotion (ignored when they do not apply).
+     * Prices items for the user: blocks by warehouse, subtotal, shipping (by the app's rule, see
+     * freeShipGap: none once the gap is 0, else the fee of each warehouse whose item count is below
+     * its free-shipping count), the coupons the user holds whose minimum the subtotal reaches, the
+     * promotions whose threshold their products reach, and the total after the chosen coupon and
+     * promotion (ignored when they do not apply).
      */
     private JsonObject priced(Call c, User user, List<Item> items, Address address, String couponId,
             String promotionId, boolean withBlocks) {
         double subtotal = subtotal(items);
         double shipping = 0;
-        int lacking = 0;
-        for (Map.Entry<Warehouse, Integer> e : countsByWarehouse(items).entrySet()) {
-            if (e.getValue() < e.getKey().free_quantity) {
+        Map<Warehouse, Integer> counts = countsByWarehouse(items);
+        int lacking = freeShipGap(counts);
+        for (Map.Entry<Warehouse, Integer> e : counts.entrySet()) {
+            if (lacking > 0 && e.getValue() < e.getKey().free_quantity) {
                 shipping += e.getKey().fee;
-                lacking += e.getKey().free_quantity - e.getValue();
             }
         }
         JsonArray coupons = new JsonArray();
@@ -768,6 +769,7 @@ final class Shop {
         double discount = Math.min(subtotal, (pl.coupon == null ? 0 : pl.coupon.free_pay)
                 + (pl.promotion == null ? 0 : pl.promotion.free_pay));
         Map<Warehouse, Integer> counts = countsByWarehouse(pl.items);
+        int lacking = freeShipGap(counts);
         double discountLeft = discount;
         int n = 0;
         for (Map.Entry<Warehouse, Integer> e : counts.entrySet()) {
@@ -787,7 +789,7 @@ final class Shop {
                     }
                 }
             }
-            order.shipping = e.getValue() < e.getKey().free_quantity ? e.getKey().fee : 0;
+            order.shipping = lacking > 0 && e.getValue() < e.getKey().free_quantity ? e.getKey().fee : 0;
             order.discount = ++n == counts.size() ? round(discountLeft) : round(discount * order.subtotal / subtotal);
             discountLeft -= order.discount;
             order.total = round(order.subtotal - order.discount + order.shipping);
@@ -1177,6 +1179,18 @@ final class Shop {
             sum += item.sku.price * item.quantity;
         }
         return sum;
+    }
+
+    /**
+     * The app's free-shipping rule (its confirmation works shipping out itself): the items the
+     * order lacks to reach the sum of its warehouses' free-shipping counts; at 0 no shipping at all.
+     */
+    private static int freeShipGap(Map<Warehouse, Integer> counts) {
+        int gap = 0;
+        for (Map.Entry<Warehouse, Integer> e : counts.entrySet()) {
+            gap += e.getKey().free_quantity - e.getValue();
+        }
+        return Math.max(0, gap);
     }
 
     private Map<Warehouse, Integer> countsByWarehouse(List<Item> items) {

@@ -26,16 +26,20 @@ import com.welrenor.cp.host.AppHost;
 import com.welrenor.cp.host.ShopTest;
 import com.welrenor.cp.net.ApiService;
 import com.welrenor.cp.net.ContextApiClient;
+import com.welrenor.cp.net.payload.bean.CartBean;
+import com.welrenor.cp.net.payload.bean.ProductBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
@@ -204,9 +208,69 @@ public class CartOrderTest extends ShopTest {
         host.awaitTop(CartPerOrderActivity_.class);
         host.awaitText("海港大道 1 号");
         assertTrue(host.screenText().contains("李小红"));
+
+        // the picked address, edited from the list, comes back when the list is left with back
+        host.click(R.id.mLLUserInfo);
+        host.awaitTop(AddressListActivity_.class);
+        host.awaitText("海港大道 1 号");
+        ListView again = host.<com.welrenor.cp.gui.CPListView>view(R.id.mListView).getRefreshableView();
+        host.click(again.getAdapter().getView(second, null, again).findViewById(R.id.mIvEdit));
+        host.awaitTop(AddressAddActivity_.class);
+        host.<LineEditText>view(R.id.mTvStreet).setText("海港大道 99 号");
+        host.click(R.id.mTvSubmit);
+        host.awaitTop(AddressListActivity_.class);
+        host.awaitText("海港大道 99 号");
+        host.back();
+        host.awaitTop(CartPerOrderActivity_.class);
+        host.awaitText("海港大道 99 号");
         host.click(R.id.mTvShopPay);
         host.await("the confirmation to close", () -> !(host.top() instanceof CartPerOrderActivity_));
-        assertTrue(ordersPage().contains("海港大道 1 号"));
+        assertTrue(ordersPage().contains("海港大道 99 号"));
+    }
+
+    @Test
+    public void aCouponChosenAfterTheFirstStaysChosenAndIsTheOnePlaced() throws Exception {
+        host.launchHome();
+        host.logIn(server, PHONE);
+        api().createAddress("王小明", PHONE, 1, 101, 10101, "滨江路 8 号", 1).toBlocking().first();
+        api().receiveCoupon(2).toBlocking().first(); // 满300减50
+        api().receiveCoupon(3).toBlocking().first(); // 无门槛5元
+        putInCart("10301", 103, 5); // 345.00
+        openCartTab();
+        host.click(cart(R.id.tvOrder));
+        host.awaitTop(CartPerOrderActivity_.class);
+        host.awaitText("滨江路 8 号");
+
+        host.click(R.id.mLShopCoupons);
+        RadioGroup coupons = popupView(host, R.id.mCoupons);
+        assertEquals("无门槛5元", ((TextView) coupons.getChildAt(1)).getText().toString());
+        host.click(coupons.getChildAt(1));
+        host.await("the re-price", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("-5.00", host.<TextView>view(R.id.mTvShopCoupons).getText().toString());
+        String total = host.<TextView>view(R.id.mTvShopActualPrice).getText().toString();
+        host.click(R.id.mTvShopPay);
+        host.await("the confirmation to close", () -> !(host.top() instanceof CartPerOrderActivity_));
+        assertTrue(ordersPage().contains("实付 RMB " + total));
+    }
+
+    @Test
+    public void aTwoWarehouseOrderReachingTheSumOfFreeCountsIsChargedWhatTheConfirmationShows() throws Exception {
+        host.launchHome();
+        host.logIn(server, PHONE);
+        api().createAddress("王小明", PHONE, 1, 101, 10101, "滨江路 8 号", 1).toBlocking().first();
+        putInCart("10301", 103, 1); // warehouse 1: free from 2 items
+        putInCart("10501", 105, 4); // warehouse 2: free from 3 items
+        openCartTab();
+        host.click(cart(R.id.tvOrder));
+        host.awaitTop(CartPerOrderActivity_.class);
+        host.awaitText("滨江路 8 号");
+        assertEquals("0.00", host.<TextView>view(R.id.mTvShopFreightPrice).getText().toString());
+        String total = host.<TextView>view(R.id.mTvShopActualPrice).getText().toString();
+
+        host.click(R.id.mTvShopPay);
+        host.await("the confirmation to close", () -> !(host.top() instanceof CartPerOrderActivity_));
+        host.top(PayActivity_.class);
+        host.awaitText(total);
     }
 
     @Test
@@ -278,10 +342,28 @@ public class CartOrderTest extends ShopTest {
         host.click(popupView(host, R.id.btnConfirm));
     }
 
+    /** Puts a SKU in the user's cart through the API, as the app's add-to-cart sends it. */
+    private void putInCart(String skuIid, int productId, int quantity) {
+        ProductBean product = new ProductBean();
+        product.setIs_selected(1);
+        product.setSku_iid(skuIid);
+        product.setDelta(quantity);
+        product.setQuantity(quantity);
+        product.setProduct_id(String.valueOf(productId));
+        CartBean cart = new CartBean();
+        cart.setProducts(Collections.singletonList(product));
+        cart.setAction_time(System.currentTimeMillis());
+        api().addCart(cart).toBlocking().first();
+    }
+
     /** Goes back from the product to the home tabs and opens the cart tab. */
     private void openCart() {
         host.back();
         host.awaitTop(HomeActivity_.class);
+        openCartTab();
+    }
+
+    private void openCartTab() {
         LinearLayout tabs = host.view(R.id.llMenu);
         host.click(tabs.getChildAt(2).findViewById(R.id.llBodyView));
         host.await("the cart", () -> cart(R.id.cart) instanceof ViewGroup && ((ViewGroup) cart(R.id.cart)).getChildCount() > 0

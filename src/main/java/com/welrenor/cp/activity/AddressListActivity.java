@@ -32,6 +32,7 @@ import com.qianka.framework.android.qlink.annotation.QLinkActivity;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.androidannotations.annotations.Click;
@@ -369,15 +370,23 @@ public class AddressListActivity extends BaseActivity
     {
         if (fromSelect)
         {
-            // The contains test looks for selectedId anywhere in the joined string, so "3" passes
-            // against "3,7". The extra put is the list's first address as JSON, or null for an
-            // empty list; if the test fails no result is set.
+            // selectedId must equal one of the joined ids, so "3" does not pass against "13,7".
+            // The extra put is the address with selectedId as JSON, the list's first when that
+            // one was deleted, or null for an empty list; if the test fails no result is set.
             if (!TextUtils.isEmpty(checkedIds)
-                    && (checkedIds.contains(selectedId)))
+                    && (Arrays.asList(checkedIds.split(",")).contains(selectedId)))
             {
+                AddressBean selected = addressList.size() < 1 ? null : addressList.get(0);
+                for (AddressBean address : addressList)
+                {
+                    if (String.valueOf(address.getId()).equals(selectedId))
+                    {
+                        selected = address;
+                    }
+                }
                 setResult(RESULT_OK, new Intent()
-                        .putExtra("address", addressList.size() < 1 ?
-                                null : (new Gson().toJson(addressList.get(0)))));
+                        .putExtra("address", selected == null ?
+                                null : (new Gson().toJson(selected))));
             }
         }
     }

@@ -1,9 +1,10 @@
 /*
  * A popup that lists coupons as radio buttons for a given payment amount. Coupons whose minimum
- * spend is not met, or whose discount is not below the amount, are greyed out. The first usable
- * one is checked automatically, and a final "no coupon" entry is checked when none is usable. A
- * direct tap on any entry sets confirmed, closes the popup and reports the pick with isConfirmed
- * true. A checked change made by the group reports with isConfirmed false.
+ * spend is not met, or whose discount is not below the amount, are greyed out. The coupon the
+ * user tapped stays checked while it is usable; with no tap, the first usable one is checked
+ * automatically, and a final "no coupon" entry is checked when none is. A direct tap on any
+ * entry sets confirmed, closes the popup and reports the pick with isConfirmed true. A checked
+ * change made by the group reports with isConfirmed false.
  */
 package com.welrenor.cp.popup;
 
@@ -43,7 +44,10 @@ public class CouponPopup extends BasePopup implements View.OnClickListener, Radi
      */
     boolean noCouponSelected = false;
     boolean confirmed = false;
-    int selectedIndex = 0;
+    /**
+     * Position of the coupon the user tapped, or -1 while the user has tapped none.
+     */
+    int selectedIndex = -1;
 
     public CouponPopup(Context context) {
         super(context);
@@ -90,9 +94,9 @@ public class CouponPopup extends BasePopup implements View.OnClickListener, Radi
 
             couponGroup.addView(radioButton);
 
-            // Only the first coupon passing the same two tests is checked. Later ones stay
-            // unchecked, since a RadioGroup holds a single checked button.
-            if (notHasSelected && (bean.getLeast_pay() <= deductPayment) && deductPayment - bean.getFree_pay() > 0 && !noCouponSelected) {
+            // Only the tapped coupon, or with none tapped the first one, passing the same two tests
+            // is checked, since a RadioGroup holds a single checked button.
+            if (notHasSelected && (selectedIndex < 0 || selectedIndex == i) && (bean.getLeast_pay() <= deductPayment) && deductPayment - bean.getFree_pay() > 0 && !noCouponSelected) {
                 couponGroup.check(radioButton.getId());
                 notHasSelected = false;
             }
@@ -159,6 +163,7 @@ public class CouponPopup extends BasePopup implements View.OnClickListener, Radi
                 dismiss();
                 Object dealTypeObj = v.getTag();
                 noCouponSelected = dealTypeObj == null;
+                selectedIndex = coupons.indexOf(dealTypeObj);
                 if (listener != null) {
                     listener.onCouponSelected(dealTypeObj == null ? null : (CouponBean) dealTypeObj, true);
                 }
