@@ -9,7 +9,9 @@ import android.widget.TextView;
 
 import com.qianka.framework.android.qlink.QLink;
 import com.qiyukf.unicorn.api.ServiceChatActivity;
+import com.welrenor.cp.activity.LoginActivity_;
 import com.welrenor.cp.activity.ProductDetailActivity_;
+import com.welrenor.cp.activity.SettingActivity_;
 import com.welrenor.cp.activity.WebViewActivity_;
 import com.welrenor.cp.core.AppSettings;
 import com.welrenor.cp.host.AppHost;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -46,6 +49,21 @@ public class CustomerServiceTest extends ShopTest {
         host.click(AppHost.withText(chat.getWindow().getDecorView(), page));
         WebViewActivity_ web = host.top(WebViewActivity_.class);
         assertEquals(page, web.getIntent().getStringExtra("url"));
+
+        // after logout in settings the chat no longer names the user
+        String uid = new AppSettings(host.app).uid().get();
+        host.back();
+        host.back();
+        host.click(UserCenterTest.menuItem(host, "设置"));
+        host.awaitTop(SettingActivity_.class);
+        host.click(R.id.mLLLogout);
+        host.awaitTop(LoginActivity_.class);
+        host.back();
+        host.await("the user centre without the user", () -> App2.getCurrentUser() == null);
+        QLink.getInstance().open(host.top(), "kgcp://onlineService?url=" + Uri.encode(page));
+        host.settle();
+        host.top(ServiceChatActivity.class);
+        assertFalse(host.screenText(), host.screenText().contains(uid));
     }
 
     @Test

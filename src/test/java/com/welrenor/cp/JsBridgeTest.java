@@ -11,6 +11,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.qianka.framework.android.qlink.QLink;
+import com.welrenor.cp.activity.HomeActivity_;
 import com.welrenor.cp.activity.LoginActivity_;
 import com.welrenor.cp.activity.WebViewActivity_;
 import com.welrenor.cp.core.AppSettings;
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -139,6 +141,14 @@ public class JsBridgeTest extends ShopTest {
         host.settle();
         assertEquals(reply(id, "{\"result\":2}"), replied());
 
+        id = call("showShare", data);
+        popup = shadowOf(host.app).getLatestPopupWindow();
+        rows = popup.getContentView().findViewById(R.id.llSalePlans);
+        ((ViewGroup) rows.getChildAt(0)).getChildAt(0).performClick(); // WeChat friends
+        host.settle();
+        assertFalse(popup.isShowing());
+        assertEquals(reply(id, "{\"result\":3}"), replied());
+
         id = call("shareService", "{\"type\":\"copy\",\"content\":\"邀请码 8848\"}");
         assertEquals(reply(id, "{\"result\":1}"), replied());
         assertEquals("邀请码 8848", clipboard());
@@ -172,10 +182,12 @@ public class JsBridgeTest extends ShopTest {
 
         call("logout", null);
         assertTrue(prefs.token().get().isEmpty());
+        assertTrue(prefs.uid().get().isEmpty());
+        assertTrue(prefs.mobile().get().isEmpty());
     }
 
     @Test
-    public void goHomeAndRouteNamesOpenTheirScreens() {
+    public void goHomeLogsInAndEndsOnTheHomeTabAndRouteNamesOpenTheirScreens() {
         openPage();
         call("kgcp://web?url=" + Uri.encode(server.getBaseUrl() + "web/about"), null);
         WebViewActivity_ about = host.top(WebViewActivity_.class);
@@ -183,7 +195,11 @@ public class JsBridgeTest extends ShopTest {
 
         webView = host.view(R.id.webView);
         call("goHomeService", null);
-        LoginActivity_ login = host.top(LoginActivity_.class);
-        assertTrue(login.getIntent().getBooleanExtra("goHome", false));
+        host.top(LoginActivity_.class);
+        host.logInOnScreen(server, "13800000003");
+        host.awaitTop(HomeActivity_.class);
+        host.awaitText("保税 保湿精华液 30ml");
+        host.back();
+        assertNull(host.top());
     }
 }

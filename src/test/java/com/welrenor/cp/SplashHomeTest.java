@@ -20,6 +20,7 @@ import java.io.File;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,11 +44,17 @@ public class SplashHomeTest extends ShopTest {
     }
 
     @Test
-    public void aTabThatNeedsLoginAsksForItWhenLoggedOut() {
-        host.launchHome();
+    public void aTabThatNeedsLoginAsksForItWhenLoggedOutAndOpensAfterLogin() {
+        HomeActivity_ home = host.launchHome();
         LinearLayout tabs = host.view(R.id.llMenu);
         host.click(tabs.getChildAt(2).findViewById(R.id.llBodyView));
         host.top(LoginActivity_.class);
+
+        // the one home shows the tab, and back from it leaves the app
+        host.logInOnScreen(server, "13800000001");
+        host.await("the cart tab", () -> host.top() == home && host.screenText().contains("购物车还是空的"));
+        host.back();
+        assertNull(host.top());
     }
 
     @Test

@@ -4,13 +4,14 @@
  * keeps the send button disabled. Login first asks whether the phone is registered; it then either
  * logs in directly or offers a register dialog that logs in with the same code. Success stores
  * token, phone and user id in prefs and finishes with RESULT_OK, the result TabJumpActivity waits
- * for. Back or close finishes with RESULT_CANCELED, and broadcasts a token-expired action when
- * tokenExpired was passed.
+ * for; with goHome it opens the home's first tab first. Back or close finishes with
+ * RESULT_CANCELED, and broadcasts a token-expired action when tokenExpired was passed.
  */
 package com.welrenor.cp.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
@@ -29,6 +30,7 @@ import com.welrenor.cp.net.ResponseSubscriber;
 import com.welrenor.cp.net.payload.CPCheckPhonePayload;
 import com.welrenor.cp.net.payload.CPLoginPayload;
 import com.welrenor.cp.net.payload.CPPhoneCodePayload;
+import com.qianka.framework.android.qlink.QLink;
 import com.qianka.framework.android.qlink.annotation.QLinkActivity;
 
 import java.io.IOException;
@@ -79,6 +81,11 @@ public class LoginActivity extends BaseActivity implements LineEditText.OnTextCh
      */
     @Extra
     boolean tokenExpired = false;
+    /**
+     * Passed in by the page's goHomeService; a successful login then ends on the home's first tab.
+     */
+    @Extra
+    boolean goHome = false;
 
     @Override
     public void initPush() {
@@ -196,6 +203,9 @@ public class LoginActivity extends BaseActivity implements LineEditText.OnTextCh
                             // Setting RESULT_OK before finish is what lets a caller such as
                             // TabJumpActivity's login handler continue.
                             setResult(Activity.RESULT_OK);
+                            if (goHome) {
+                                QLink.getInstance().open(LoginActivity.this, Uri.parse("kgcp://tabJumpService?index=0"));
+                            }
                             finish();
                         }
                     }

@@ -151,6 +151,9 @@ public final class LoginActivity_
       if (extras.containsKey("expire")) {
         tokenExpired = extras.getBoolean("expire");
       }
+      if (extras.containsKey("goHome")) {
+        goHome = extras.getBoolean("goHome");
+      }
     }
   }
   
@@ -174,6 +177,11 @@ public final class LoginActivity_
     public LoginActivityBuilder setExpire(boolean expire)
     {
       return super.extra("expire", expire);
+    }
+    
+    public LoginActivityBuilder goHome(boolean goHome)
+    {
+      return super.extra("goHome", goHome);
     }
     
     @Override

@@ -18,6 +18,7 @@ import cn.sharesdk.framework.Platform;
 import com.google.gson.Gson;
 import com.welrenor.cp.ToastUtil;
 import com.welrenor.cp.activity.LoginActivity_;
+import com.welrenor.cp.activity.SettingsHolder;
 import com.welrenor.cp.core.AppSettings;
 import com.welrenor.cp.core.DeviceInfo;
 import com.welrenor.cp.core.ShareHelper;
@@ -261,11 +262,11 @@ public class JsBridgeDispatcher {
                         webController.reloadPage();
                         break;
                     case "logout":
-                        userPrefs.token().remove();
+                        SettingsHolder.getAccount().logout();
                         break;
 
                     case "goHomeService":
-                        LoginActivity_.newIntentBuilder(context).extra("goHome", true).start();
+                        LoginActivity_.newIntentBuilder(context).goHome(true).start();
                         break;
 
                     default:

@@ -116,10 +116,11 @@ public class SharePopup extends BasePopup implements View.OnClickListener {
 
             item.setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View v) {
-                    // Every branch except session dismisses the popup after starting the share.
+                    // Every branch dismisses the popup after starting the share.
                     switch (shareType) {
                         case "session":
                             ShareHelper.shareToWechat(getContext(), title, content, imageUrl, url, listener);
+                            SharePopup.this.dismiss();
                             break;
                         case "weibo":
                             ShareHelper.shareToSinaWeibo(getContext(), title, content, imageUrl, url, listener);

@@ -73,7 +73,7 @@ public class QiyuHelper {
     }
 
     /**
-     * A null user does nothing, so whatever info the SDK held before is kept.
+     * A null user clears the info the SDK held, as after logout.
      */
     public static void setUserInfo(CPUserControlPayload.UserBean user) {
         if (user != null) {
@@ -102,6 +102,8 @@ public class QiyuHelper {
             // Gson serializes the list as a JSON array of key/value objects for the SDK.
             userInfo.data = new Gson().toJson(dataList);
             Unicorn.setUserInfo(userInfo);
+        } else {
+            Unicorn.setUserInfo(null);
         }
     }
 
@@ -132,8 +134,7 @@ public class QiyuHelper {
             }
         }
 
-        // Side effect: building options also sends user info; with a null user this call does
-        // nothing.
+        // Side effect: building options also sends user info; a null user clears it.
         QiyuHelper.setUserInfo(bean);
         return options;
     }

@@ -22,7 +22,9 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.qianka.framework.android.qlink.QLink;
+import com.welrenor.cp.App2;
 import com.welrenor.cp.R;
 import com.welrenor.cp.activity.HomeActivity_;
 import com.welrenor.cp.activity.LoginActivity_;
@@ -76,7 +78,9 @@ public class AppHost {
 
     /**
      * Points the app's API setting at the given server, grants the manifest's permissions and
-     * mounts the device's external storage.
+     * mounts the device's external storage. Robolectric built the Application before both, so the
+     * app's image loader is set up again as the app's start does on such a device: its cache goes
+     * to the external storage, and no test keeps an earlier test's loader.
      */
     public AppHost(String apiUrl) {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -90,6 +94,8 @@ public class AppHost {
         } catch (PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
+        ImageLoader.getInstance().destroy();
+        App2.initImageLoader(app);
     }
 
     /** Prints each new screen's text as it comes up. */
@@ -166,6 +172,11 @@ public class AppHost {
             outside.add(intent);
             return top();
         }
+        Screen running = runningSingleTask(component);
+        if (running != null) {
+            bringToTop(running, intent);
+            return top();
+        }
         Activity below = top();
         if (below != null && !below.isFinishing()) {
             controllerOf(below).pause();
@@ -180,6 +191,45 @@ public class AppHost {
         }
         settle();
         return top();
+    }
+
+    /** The screen of an activity that the manifest makes singleTask, if one is on the stack. */
+    private Screen runningSingleTask(ComponentName component) {
+        try {
+            if (app.getPackageManager().getActivityInfo(component, 0).launchMode != ActivityInfo.LAUNCH_SINGLE_TASK) {
+                return null;
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+        for (Screen screen : stack) {
+            if (screen.activity().getComponentName().equals(component) && !screen.activity().isFinishing()) {
+                return screen;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * What Android does when a singleTask activity that is running is started again: the screens
+     * above it are finished, it comes to the top and its onNewIntent gets the intent.
+     */
+    private void bringToTop(Screen screen, Intent intent) {
+        boolean wasTop = stack.get(stack.size() - 1) == screen;
+        while (stack.get(stack.size() - 1) != screen) {
+            Screen above = stack.remove(stack.size() - 1);
+            above.activity().finish();
+            if (!above.activity().isDestroyed()) {
+                above.controller.pause().stop().destroy();
+            }
+        }
+        if (wasTop) {
+            screen.controller.pause();
+        } else {
+            screen.controller.restart();
+        }
+        screen.controller.newIntent(intent).resume();
+        settle();
     }
 
     public Activity top() {
