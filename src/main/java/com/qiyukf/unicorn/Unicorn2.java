@@ -388,10 +388,11 @@ public final class Unicorn2 {
                 com.qiyukf.nimlib.g.a_2.a("AM", "should logout first before switch userId");
                 return false;
             } else {
-                // updateUserInfo is called only when userInfo.data differs from the stored
-                // YSF_CRM_DATA; equal data returns true without a request, and a false result from
-                // updateUserInfo returns false.
-                if (!TextUtils.equals(YsfPrefs.getString("YSF_CRM_DATA"), userInfo.data) && !manager.updateUserInfo(userInfo)) {
+                // updateUserInfo is always called when an anonymous user gets a user id, and
+                // otherwise only when userInfo.data differs from the stored YSF_CRM_DATA; equal data
+                // then returns true without a request, and a false result from updateUserInfo
+                // returns false.
+                if ((TextUtils.isEmpty(manager.userId) || !TextUtils.equals(YsfPrefs.getString("YSF_CRM_DATA"), userInfo.data)) && !manager.updateUserInfo(userInfo)) {
                     return false;
                 }
                 return true;
