@@ -30,8 +30,9 @@ final class EntryClickListener implements View.OnClickListener {
         ScaleAnimation scaleAnimation = new ScaleAnimation(1.0f, 1.2f, 1.0f, 1.2f, 1, 0.5f, 1, 0.5f);
         scaleAnimation.setDuration(duration);
         scaleAnimation.setFillAfter(true);
-        ScaleAnimation scaleAnimation2 = new ScaleAnimation(1.2f, 1.0f, 1.2f, 1.0f, 1, 0.5f, 1, 0.5f);
+        ScaleAnimation scaleAnimation2 = new ScaleAnimation(1.0f, 1.0f / 1.2f, 1.0f, 1.0f / 1.2f, 1, 0.5f, 1, 0.5f);
         scaleAnimation2.setDuration(duration);
+        scaleAnimation2.setStartOffset(duration);
         scaleAnimation2.setFillAfter(true);
         AnimationSet animationSet = new AnimationSet(true);
         animationSet.addAnimation(scaleAnimation);
