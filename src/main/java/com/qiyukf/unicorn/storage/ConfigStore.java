@@ -64,6 +64,7 @@ public final class ConfigStore implements Serializable {
             // open, then holds no key, and load returns null.
             oos.writeUTF(appKey);
             oos.writeObject(options);
+            oos.flush();
         } catch (Throwable t) {
             t.printStackTrace();
         } finally {
