@@ -21,7 +21,8 @@ import com.welrenor.cp.core.LinkRegistry;
 import com.welrenor.cp.net.payload.CPUserControlPayload;
 import com.welrenor.cp.qiyukf.QiyuHelper;
 import com.welrenor.cp.umeng.KGUmengPushService;
-import com.nostra13.universalimageloader.cache.disc.impl.LimitedAgeDiskCache;
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.FIFOLimitedMemoryCache;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -34,6 +35,9 @@ import com.umeng.message.PushAgent;
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EApplication;
 import org.androidannotations.annotations.sharedpreferences.Pref;
+
+import java.io.File;
+import java.io.IOException;
 
 @EApplication
 public class App2 extends Application {
@@ -66,14 +70,20 @@ public class App2 extends Application {
                 .memoryCache(new FIFOLimitedMemoryCache(1024 * 1024 * 10)) // 可以通过自己的内存缓存实现
                 .memoryCacheSize(1024 * 1024 * 10)
                 .memoryCacheSizePercentage(13)
-                .diskCache(
-                        new LimitedAgeDiskCache(StorageUtils
-                                .getCacheDirectory(context),
-                                System.currentTimeMillis()))
+                .diskCache(createDiskCache(context))
                 .diskCacheSize(50 * 1024 * 1024).diskCacheFileCount(100)
                 .diskCacheFileNameGenerator(new Md5FileNameGenerator())// 通过文件的URL进行MD5加密后的密文作为文件名
                 .tasksProcessingOrder(QueueProcessingType.LIFO);
         ImageLoader.getInstance().init(config.build());
+    }
+
+    private static DiskCache createDiskCache(Context context) {
+        File cacheDir = StorageUtils.getCacheDirectory(context);
+        try {
+            return new LruDiskCache(cacheDir, null, new Md5FileNameGenerator(), 50 * 1024 * 1024, 100);
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     public static Context getContext() {
