@@ -223,7 +223,7 @@ public class CartJoinShopActivity extends BaseActivity implements PullToRefreshB
                         warehouseName.setText(cpJoinShopPayload.getWarehouse_name());
                         lackNum = cpJoinShopPayload.getLack_num();
                         // cp_cart_free_buy is a format string filled with the shortfall count.
-                        freeShipHint.setText(String.format(getString(R.string.cp_cart_free_buy), cpJoinShopPayload.getLack_num()));
+                        freeShipHint.setText(lackNum <= 0 ? getString(R.string.cp_cart_free_ship) : String.format(getString(R.string.cp_cart_free_buy), lackNum));
 
                         productAdapter.notifyDataSetChanged();
 
@@ -263,6 +263,7 @@ public class CartJoinShopActivity extends BaseActivity implements PullToRefreshB
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         // Clearing before the request leaves the list empty until page 1 returns.
         products.clear();
+        productAdapter.notifyDataSetChanged();
         page = 1;
         loadProducts();
     }
