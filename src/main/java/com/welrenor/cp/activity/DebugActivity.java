@@ -73,7 +73,7 @@ public class DebugActivity extends BaseActivity{
             ToastUtil.show(this, "API address error!").show();
         }else if (TextUtils.isEmpty(p1)){
             ToastUtil.show(this, "Please input password!").show();
-        }else if (p1.equals(String.valueOf(packageInfo.versionCode))){
+        }else if (appConfig.isDebug() && p1.equals(String.valueOf(packageInfo.versionCode))){
             getPrefs().apiUrl().put(apiUrl);
             ToastUtil.show(this, "Save Succeed,please restart app!").show();
             finish();
