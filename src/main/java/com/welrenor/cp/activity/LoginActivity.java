@@ -385,4 +385,12 @@ public class LoginActivity extends BaseActivity implements LineEditText.OnTextCh
         }
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }
