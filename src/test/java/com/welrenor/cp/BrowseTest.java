@@ -155,6 +155,9 @@ public class BrowseTest extends ShopTest {
         pull(list, 300);
         host.await("page one again", () -> rows.getAdapter().getCount() == 6 + 1);
 
+        rows.performItemClick(null, 6, 6); // the footer line opens nothing
+        host.settle();
+        assertTrue(host.top() instanceof ManufacturerListActivity_);
         rows.performItemClick(rows.getChildAt(1), 1, 1);
         host.settle();
         host.awaitTop(ManufacturerDetailActivity_.class);

@@ -1,7 +1,7 @@
 /*
  * Lists manufacturers in a pull-to-refresh list, one page per request, and opens a manufacturer's
  * link when its row is tapped. initPush wires the list, the empty view, a footer line and both
- * listeners, then loads page 1. Pull-down resets to page 1 and clears the shared list; pull-up
+ * listeners, then loads page 1. Pull-down resets to page 1, whose reply replaces the shared list; pull-up
  * moves to the next page. Both go through loadManufacturers, which appends the new page and ends
  * the refresh animation on every outcome.
  */
@@ -48,12 +48,13 @@ public class ManufacturerListActivity extends BaseActivity implements AdapterVie
 
   ManufacturersAdapter adapter;
   /**
-   * The list instance handed to the adapter in initPush; loadManufacturers and onPullDownToRefresh
-   * change it in place and then rely on notifyDataSetChanged to redraw.
+   * The list instance handed to the adapter in initPush; loadManufacturers changes it in place
+   * and then relies on notifyDataSetChanged to redraw.
    */
   List<ManufacturersBean> manufacturers;
   /**
-   * The next page to request; it starts at 1 and only the two pull callbacks change it.
+   * The next page to request; it starts at 1, the two pull callbacks change it, and a failed
+   * pull-up request moves it back.
    */
   int page = 1;
 
@@ -82,10 +83,17 @@ public class ManufacturerListActivity extends BaseActivity implements AdapterVie
     listView.onRefreshComplete();
   }
 
+  private void rollBackPage(int requestedPage) {
+    if (requestedPage > 1 && page == requestedPage) {
+      page--;
+    }
+  }
+
   public void loadManufacturers() {
     Log.d(TAG, "getManufacturersData");
+    final int requestedPage = page;
     getApiService()
-      .getManufacturers(page)
+      .getManufacturers(requestedPage)
       .subscribeOn(Schedulers.io())
       .unsubscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
@@ -95,6 +103,9 @@ public class ManufacturerListActivity extends BaseActivity implements AdapterVie
           // The refresh is ended on success and on both error paths, so the pull indicator stops
           // after every reply.
           finishRefresh();
+          if (requestedPage == 1) {
+            manufacturers.clear();
+          }
           manufacturers.addAll(payload.getManufacturers());
           // The adapter's empty flag is true only while no manufacturer has been loaded from any
           // page so far.
@@ -105,12 +116,14 @@ public class ManufacturerListActivity extends BaseActivity implements AdapterVie
         @Override
         public void onIoError(IOException exception) {
           finishRefresh();
+          rollBackPage(requestedPage);
           ToastUtil.show(asContext(), getString(R.string.http_net_error)).show();
         }
 
         @Override
         public void onFailure(String apiError) {
           finishRefresh();
+          rollBackPage(requestedPage);
           ToastUtil.show(asContext(), apiError).show();
         }
       });
@@ -126,7 +139,7 @@ public class ManufacturerListActivity extends BaseActivity implements AdapterVie
     }
     int index = position - headerCount;
     Log.d(TAG, "onItemClick,position:" + position + ",index:" + index);
-    if (adapter.getCount() > 0) {
+    if (index < adapter.getCount()) {
       ManufacturersBean manufacturer = adapter.getManufacturer(index);
       QLink.getInstance().open(asContext(), manufacturer.getUrl());
     }
@@ -135,8 +148,7 @@ public class ManufacturerListActivity extends BaseActivity implements AdapterVie
   @Override
   public void onPullDownToRefresh(PullToRefreshBase refreshView) {
     page = 1;
-    // The list is cleared before the request, so once the reply arrives it holds only page 1.
-    manufacturers.clear();
+    // The list is cleared when the page 1 reply arrives, so it then holds only page 1.
     loadManufacturers();
   }
 
