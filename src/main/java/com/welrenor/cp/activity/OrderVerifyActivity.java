@@ -138,8 +138,7 @@ public class OrderVerifyActivity extends BaseActivity implements CouponPopup.Cou
 
 
     String formatPrice(float price){
-        return price == 0.0f?"-0.00"
-                :String.format(getString(R.string.cp_float_two), price == 0.0f?Math.abs(price):price);
+        return String.format(getString(R.string.cp_float_two), price == 0.0f?Math.abs(price):price);
     }
 
     @Override
@@ -319,6 +318,7 @@ public class OrderVerifyActivity extends BaseActivity implements CouponPopup.Cou
                 public void onSuccess(CPPlacePayload data) {
                     if (!isFinishing()) {
                         orderId = data.getOrder_id();
+                        queryCount = 0;
                         queryTimes = data.getQuery_times();
                         queryInterval = data.getQuery_interval();
                         handler.post(pollTask);
@@ -349,6 +349,12 @@ public class OrderVerifyActivity extends BaseActivity implements CouponPopup.Cou
             pollOrderStatus();
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(pollTask);
+        super.onDestroy();
+    }
 
     @Override
     public void onChangedItems(List<ProductBean> products) {
