@@ -337,6 +337,7 @@ public class PreOrderActivity extends BaseActivity implements CouponPopup.Coupon
                         // starts.
                         if (isFinishing()) return;
                         orderId = payload.getOrder_id();
+                        queryCount = 0;
                         queryTimes = payload.getQuery_times();
                         queryInterval = payload.getQuery_interval();
                         // Polls at once; later polls are spaced by queryInterval.
@@ -413,6 +414,11 @@ public class PreOrderActivity extends BaseActivity implements CouponPopup.Coupon
             pollOrderStatus();
         }
     };
+
+    @Override protected void onDestroy() {
+        handler.removeCallbacks(pollRunnable);
+        super.onDestroy();
+    }
 
     /**
      * Never goes below minCount; for example quantity 1 stays 1.
