@@ -482,12 +482,13 @@ public class ProductDetailActivity extends BaseActivity implements CPScrollViewC
         saleStatus = this.productDetail.getItem_info().getSale_status();
         buyHintText.setVisibility(View.GONE);
         // The hint is hidden first so only status 1 shows it. Status 0 and 3 change only the text;
-        // 1 also selects the button; 2 shows the start time, disables the button and paints it in
-        // the preview color.
+        // 1 also enables and selects the button; 2 shows the start time, disables the button and
+        // paints it in the preview color.
         if (saleStatus == 0)
             buyButtonText.setText(getString(R.string.cp_product_detail_buy_out));
         if (saleStatus == 1) {
             buyButtonText.setText(getString(R.string.cp_product_detail_buy_on));
+            buyButtonText.setEnabled(true);
             buyButtonText.setSelected(true);
             buyHintText.setVisibility(View.VISIBLE);
         }
@@ -904,6 +905,8 @@ public class ProductDetailActivity extends BaseActivity implements CPScrollViewC
     @Click
     void onManufacturerClick() {
         Log.d(TAG, "onManufacturer");
+        if (productDetail == null)
+            return;
         // Opens the manufacturer URL through QLink routing.
         QLink.getInstance().open(this, productDetail.getItem_info().getManufacturer().getUrl());
     }
