@@ -35,6 +35,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -181,8 +184,16 @@ public class BrowseTest extends ShopTest {
         assertEquals(View.GONE, host.view(R.id.llBottom).getVisibility());
 
         host.advance(Duration.ofMillis(50));
-        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
-        host.await("the end of the list", () -> host.view(R.id.llBottom).getVisibility() == View.VISIBLE);
+        // the last, empty page is fetched at once, so its reply is in when the scroll has settled
+        RxJavaHooks.setOnIOScheduler(io -> Schedulers.immediate());
+        try {
+            scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+            host.settle();
+        } finally {
+            RxJavaHooks.reset();
+        }
+        // products are listed, so the empty-products view stays hidden
+        assertEquals(View.GONE, host.view(R.id.llBottom).getVisibility());
         assertEquals(11, cards(products));
     }
 

@@ -206,9 +206,10 @@ public class ProductManufacturerActivity extends BaseActivity implements DropZoo
         @Override
         public void onSuccess(CPProductListPayload payload) {
           loadingDialog5.dismiss();
-          // A false result both stops further paging and shows the empty-products view.
+          // A false result stops further paging; on the first page it also shows the
+          // empty-products view.
           hasMore = updateProducts(payload);
-          emptyProductView.setVisibility(hasMore ? View.GONE : View.VISIBLE);
+          emptyProductView.setVisibility((hasMore || page > 1) ? View.GONE : View.VISIBLE);
         }
 
         @Override
