@@ -81,7 +81,7 @@ public class SettingActivity extends BaseActivity implements ShSwitchView.Switch
         // An empty bean is kept when no config is cached, so configBiz is never null in the click
         // handlers.
         configBiz = new ConfigBizBean();
-        if (configPayload != null) {
+        if (configPayload != null && configPayload.getConfig_biz() != null) {
             configBiz = configPayload.getConfig_biz();
         }
     }
@@ -132,10 +132,16 @@ public class SettingActivity extends BaseActivity implements ShSwitchView.Switch
     }
 
     @Click void onCommentClick() {
+        if (configBiz.getComment_url() == null) {
+            return;
+        }
         QLink.getInstance().open(this,Uri.parse(configBiz.getComment_url()));
     }
 
     @Click void onAboutClick() {
+        if (configBiz.getAbout_url() == null) {
+            return;
+        }
         QLink.getInstance().open(this,Uri.parse(configBiz.getAbout_url()));
     }
 
