@@ -2,6 +2,7 @@ package com.welrenor.cp;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.LinearLayout;
 
 import com.umeng.message.PushAgent;
 import com.welrenor.cp.activity.HomeActivity_;
@@ -60,5 +61,11 @@ public class DeepLinkPushTest extends ShopTest {
         HomeActivity_ home = host.top(HomeActivity_.class);
         assertEquals("优惠券到账", home.getIntent().getStringExtra("notification"));
         assertTrue(host.screenText().contains("购物车"));
+
+        // a tab that needs login opens after it, though this home came from the push
+        LinearLayout tabs = host.view(R.id.llMenu);
+        host.click(tabs.getChildAt(2).findViewById(R.id.llBodyView));
+        host.logInOnScreen(server, "13800000001");
+        host.await("the cart tab", () -> host.top() == home && host.screenText().contains("购物车还是空的"));
     }
 }

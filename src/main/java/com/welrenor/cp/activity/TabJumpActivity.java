@@ -142,6 +142,7 @@ public class TabJumpActivity extends BaseFragmentActivity2 implements TabRadioVi
         // Reads from the current intent, not the injected fields, because onNewIntent replaces the
         // intent before calling this again.
         index = getIntent().getIntExtra(defaultIndexTag, 0);
+        notification = getIntent().getStringExtra("notification");
         if (!TextUtils.isEmpty(notification)) {
             // A notification launch ignores the index extra and restores the tab that onDestroy
             // saved.
