@@ -59,11 +59,11 @@ public class UpdateDownloader implements Handler.Callback {
                     Uri uri = Uri.parse(url);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     context.startActivity(intent);
-                    if (listener != null) {
-                        listener.onRetry();
-                    }
                 } catch (Exception e) {
                     e.printStackTrace();
+                }
+                if (listener != null) {
+                    listener.onRetry();
                 }
 
             }
@@ -113,12 +113,15 @@ public class UpdateDownloader implements Handler.Callback {
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             URL url = new URL(path);
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            InputStream ins = null;
+            FileOutputStream fos = null;
+            try {
             conn.setConnectTimeout(5 * 1000);
             int contentLength = conn.getContentLength();
-            InputStream ins = conn.getInputStream();
+            ins = conn.getInputStream();
             File file = new File(Environment.getExternalStorageDirectory(),
                     new File(path).getName());
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             BufferedInputStream bis = new BufferedInputStream(ins);
             byte[] buffer = new byte[1024];
             int len;
@@ -133,6 +136,15 @@ public class UpdateDownloader implements Handler.Callback {
             bis.close();
             ins.close();
             return file;
+            } finally {
+                if (fos != null) {
+                    fos.close();
+                }
+                if (ins != null) {
+                    ins.close();
+                }
+                conn.disconnect();
+            }
         }
         return null;
     }
@@ -142,7 +154,11 @@ public class UpdateDownloader implements Handler.Callback {
         switch (msg.what) {
             case MSG_PROGRESS:
                 if (progressDialog != null) {
-                    progressDialog.setProgress((Integer) msg.obj);
+                    if ((Integer) msg.obj < 0) {
+                        progressDialog.setIndeterminate(true);
+                    } else {
+                        progressDialog.setProgress((Integer) msg.obj);
+                    }
                 }
                 return true;
             case MSG_FINISHED:
