@@ -484,11 +484,15 @@ public class CartFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                         public void onIoError(IOException e) {
                             Log.e(TAG, "update cart failed");
                             ToastUtil.show(getActivity(), R.string.cp_api_failed).show();
+                            if (loadingDialog != null)
+                                loadingDialog.dismiss();
                         }
 
                         @Override
                         public void onFailure(String message) {
                             ToastUtil.show(getActivity(), message).show();
+                            if (loadingDialog != null)
+                                loadingDialog.dismiss();
                         }
                     });
         }
