@@ -40,6 +40,7 @@ import java.util.List;
 import org.androidannotations.annotations.EFragment;
 import org.androidannotations.annotations.ViewById;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -91,10 +92,12 @@ public class ClassifyFragment extends BaseFragment implements View.OnClickListen
      */
     List<TextView> tabViews = new ArrayList<>();
 
+    Subscription subscription;
+
     public void loadData() {
         // The request runs and unsubscribes on the IO scheduler while results arrive on the main
         // thread, which the view updates in onSuccess require.
-        getApiService()
+        subscription = getApiService()
                 .getClassify()
                 .subscribeOn(Schedulers.io())//http request
                 .unsubscribeOn(Schedulers.io())
@@ -270,8 +273,20 @@ public class ClassifyFragment extends BaseFragment implements View.OnClickListen
             }
             // Clicking the first tab in code runs onClick, which selects it and fills the detail
             // area.
-            tabViews.get(0).performClick();
+            if (!tabViews.isEmpty()) {
+                tabViews.get(0).performClick();
+            }
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+            subscription = null;
+        }
+        tabViews.clear();
+        super.onDestroyView();
     }
 
     @Override
