@@ -43,6 +43,7 @@ import java.util.List;
 import org.androidannotations.annotations.EFragment;
 import org.androidannotations.annotations.ViewById;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -95,6 +96,8 @@ public class HomeFragment extends BaseFragment implements ViewTreeObserver.OnScr
 
     LoadingDialog loadingDialog;
 
+    Subscription homeSubscription;
+
     /**
      * Last non-null home payload. It stays null until the first success, and failed loads never
      * clear it, so earlier content stays on screen.
@@ -118,11 +121,26 @@ public class HomeFragment extends BaseFragment implements ViewTreeObserver.OnScr
         loadHomeData();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (refreshScrollView != null) {
+            refreshScrollView.getViewTreeObserver().removeOnScrollChangedListener(this);
+        }
+        if (homeSubscription != null) {
+            homeSubscription.unsubscribe();
+            homeSubscription = null;
+        }
+        super.onDestroyView();
+    }
+
     public void loadHomeData() {
         Log.d(TAG, "getHomeData");
         // The request runs on the io scheduler and the callbacks run on the main thread, so every
         // callback can touch views directly.
-        getApiService().getHomeData()
+        if (homeSubscription != null) {
+            homeSubscription.unsubscribe();
+        }
+        homeSubscription = getApiService().getHomeData()
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
