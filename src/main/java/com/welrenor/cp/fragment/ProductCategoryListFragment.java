@@ -43,6 +43,7 @@ import org.androidannotations.annotations.EFragment;
 import org.androidannotations.annotations.FragmentArg;
 import org.androidannotations.annotations.ViewById;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -109,6 +110,19 @@ public class ProductCategoryListFragment extends BaseFragment implements ViewPag
      */
     int currentIndex = 0;
 
+    /**
+     * The running product request, released when the view is destroyed.
+     */
+    Subscription productSubscription;
+
+    @Override
+    public void onDestroyView() {
+        if (productSubscription != null) {
+            productSubscription.unsubscribe();
+        }
+        super.onDestroyView();
+    }
+
     @Override
     public void onViewsReady() {
         super.onViewsReady();
@@ -141,7 +155,7 @@ public class ProductCategoryListFragment extends BaseFragment implements ViewPag
         // The empty view is hidden at the start of every attempt, so a retry clears the previous
         // error screen.
         emptyView.setVisibility(View.GONE);
-        getApiService().getProductList(categoryId, subCategoryId, 1, "2016-11-4")
+        productSubscription = getApiService().getProductList(categoryId, subCategoryId, 1, "2016-11-4")
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -242,6 +256,10 @@ public class ProductCategoryListFragment extends BaseFragment implements ViewPag
      */
     @Override
     public void onRefresh() {
+        if (fragments == null || fragments.isEmpty()) {
+            swipeRefresh.setRefreshing(false);
+            return;
+        }
         ((ProductListFragment)fragments.get(currentIndex)).onRefresh();
     }
 
