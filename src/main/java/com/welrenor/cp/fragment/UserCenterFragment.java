@@ -48,6 +48,7 @@ import org.androidannotations.annotations.Receiver;
 import org.androidannotations.annotations.ViewById;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 @EFragment
@@ -89,6 +90,8 @@ public class UserCenterFragment extends BaseFragment implements SwipeRefreshLayo
      * onLoginResult.
      */
     private LoadingDialog loadingDialog11;
+
+    private Subscription userInfoSubscription;
 
 
 
@@ -294,7 +297,10 @@ public class UserCenterFragment extends BaseFragment implements SwipeRefreshLayo
     public void fetchUserInfo() {
         // The request and unsubscription run on the io scheduler and callbacks run on the main
         // thread, so the callbacks may touch views directly.
-        getApiService().getUserControl()
+        if (userInfoSubscription != null) {
+            userInfoSubscription.unsubscribe();
+        }
+        userInfoSubscription = getApiService().getUserControl()
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -309,7 +315,9 @@ public class UserCenterFragment extends BaseFragment implements SwipeRefreshLayo
                         // Cached before rendering so a later loadCachedMenu can reuse this
                         // payload.
                         userCache.setValue(responseModel).save();
-                        bindUser(responseModel);
+                        if (descText != null && menuContainer != null) {
+                            bindUser(responseModel);
+                        }
                         loadingDialog11.dismiss();
 
                     }
@@ -368,5 +376,14 @@ public class UserCenterFragment extends BaseFragment implements SwipeRefreshLayo
         // Refetches every time the fragment resumes, including the first time, which dismisses the
         // dialog shown in onViewsReady.
         fetchUserInfo();
+    }
+
+    @Override
+    public void onPause() {
+        if (userInfoSubscription != null) {
+            userInfoSubscription.unsubscribe();
+            userInfoSubscription = null;
+        }
+        super.onPause();
     }
 }
