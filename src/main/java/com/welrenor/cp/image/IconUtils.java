@@ -15,7 +15,7 @@ public class IconUtils {
      * @param type 资源类型，比如drawable,mipmap,string
      */
     public static int getIconResId(final Context context,final String imgUrl,final String type) {
-        String icon = imgUrl.replaceAll(".png","");
+        String icon = imgUrl.replace(".png","");
         Log.e("resId",icon +"_"+type);
         int resId = context.getResources().getIdentifier("ic_" + icon, type,context.getPackageName());
         return resId;
@@ -24,7 +24,9 @@ public class IconUtils {
     public static Drawable getIconDrawable(final Context context, final String imgUrl){
         Drawable result = null;
         int id = getIconResId(context,imgUrl,"mipmap");
-        result = ContextCompat.getDrawable(context,id);
+        if (id != 0) {
+            result = ContextCompat.getDrawable(context,id);
+        }
         return result;
     }
 }
