@@ -78,6 +78,13 @@ public class JsBridgeTest extends ShopTest {
     public void pageServicesDoTheirWorkAndReply() {
         openPage();
 
+        // a message with no callback id is passed over, and an empty clipboard reads as ""
+        JsBridgeDispatcher bridge = (JsBridgeDispatcher) shadowOf(webView).getJavascriptInterface("MessageDispatcher");
+        bridge.onReceiveMessage("[{\"handlerName\":\"clearCacheService\"},"
+                + "{\"handlerName\":\"readPasteBoardService\",\"callbackId\":\"cb_0\"}]");
+        host.settle();
+        assertEquals(reply("cb_0", "{\"content\":\"\"}"), replied());
+
         String id = call("savePasteBoardService", "{\"content\":\"it's \\\"ok\\\"\"}");
         assertEquals(reply(id, "{}"), replied());
         assertEquals("it's \"ok\"", clipboard());

@@ -212,11 +212,13 @@ public class JsBridgeDispatcher {
 
     private void readPasteboard(String callbackId) {
         try {
-            if (clipboardManager.getPrimaryClipDescription().hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN)) {
+            ClipDescription description = clipboardManager.getPrimaryClipDescription();
+            String content = "";
+            if (description != null && description.hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN)) {
                 ClipData.Item item = clipboardManager.getPrimaryClip().getItemAt(0);
-                String content = item.getText() != null ? item.getText().toString() : "";
-                webController.sendResponse(new CPJSResponse(callbackId, new CPPasteBoard(content)).toString());
+                content = item.getText() != null ? item.getText().toString() : "";
             }
+            webController.sendResponse(new CPJSResponse(callbackId, new CPPasteBoard(content)).toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -324,7 +326,7 @@ public class JsBridgeDispatcher {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
 
                 if (!jsonObject.has("handlerName") || !jsonObject.has("callbackId")) {
-                    return;
+                    continue;
                 }
 
                 String handlerName = jsonObject.getString("handlerName");
