@@ -70,12 +70,17 @@ public class JsBridgeWebViewClient extends WebViewClient {
         if (!TextUtils.isEmpty(userAgent)) {
             builder.header("User-Agent", userAgent);
         }
+        String cookieHeader = CookieManager.getInstance().getCookie(url);
+        if (!TextUtils.isEmpty(cookieHeader)) {
+            builder.header("Cookie", cookieHeader);
+        }
 
         Request request = builder.build();
 
         Response response = httpClient.newCall(request).execute();
         if (!response.isSuccessful()) {
             Log.e("JSBridgeWebViewClient", "error Code:"+response.code());
+            response.close();
             throw new IOException("Unexpected code " + response);
         }
 
@@ -124,7 +129,8 @@ public class JsBridgeWebViewClient extends WebViewClient {
     }
 
     private String appendQueryParam(String url,String paramName,String value){
-        if(!url.contains(paramName)){
+        Uri parsed = Uri.parse(url);
+        if(parsed.isOpaque() ? !url.contains(paramName) : parsed.getQueryParameter(paramName) == null){
             if(url.contains("?")){
                 url += "&";
             }else{
@@ -263,8 +269,9 @@ public class JsBridgeWebViewClient extends WebViewClient {
                     response = super.shouldInterceptRequest(view, url);
                 }else{
                     Log.d("JSBridgeWebViewClient","shouldInterceptRequest,url="+url);
+                    Response pageResponse = null;
                     try {
-                        Response pageResponse = fetchResponse(url,userAgent);
+                        pageResponse = fetchResponse(url,userAgent);
                         String content_type = pageResponse.header("Content-Type");
                         Log.d("JSBridgeWebViewClient","shouldInterceptRequest,content_type:"+content_type);
                         String[] contents = content_type.split(";");
@@ -282,12 +289,11 @@ public class JsBridgeWebViewClient extends WebViewClient {
                             Log.e("JSBridgeWebViewClient"," ------------------------- html -------------------------");
                             Log.e("JSBridgeWebViewClient",html.toString());
                             Log.e("JSBridgeWebViewClient"," ------------------------- end -------------------------");
-                                ByteArrayInputStream bs = new ByteArrayInputStream(html.toString().getBytes());
-
                                 String charset = "utf-8";
                                 if(contents.length >1){
                                     charset = contents[1].trim().replaceFirst("(?i)^charset=", "");
                                 }
+                                ByteArrayInputStream bs = new ByteArrayInputStream(html.toString().getBytes(charset));
                                 response = new WebResourceResponse(contents[0], charset, bs);
 
                         }else{
@@ -297,6 +303,10 @@ public class JsBridgeWebViewClient extends WebViewClient {
                         e.printStackTrace();
                         Log.e("JSBridgeWebViewClient","JSBridgeWebViewClient error:"+e.getLocalizedMessage());
                         response = super.shouldInterceptRequest(view, url);
+                    } finally {
+                        if (pageResponse != null) {
+                            pageResponse.close();
+                        }
                     }
                 }
             }
