@@ -285,10 +285,13 @@ public class CartOrderTest extends ShopTest {
 
         host.click(cart(R.id.tvOpreate));
         host.click(row(0, 0).findViewById(R.id.tvSelect));
+        host.click(cart(R.id.tvOpreate)); // left without deleting: that tick is not kept
+        host.click(cart(R.id.tvOpreate));
+        host.click(row(1, 0).findViewById(R.id.tvSelect));
         assertEquals("删除", this.<TextView>cart(R.id.tvOrder).getText().toString());
         host.click(cart(R.id.tvOrder));
-        host.await("the row to go", () -> !host.screenText().contains(CLEANSER));
-        assertTrue(host.screenText().contains(FACE_WASH));
+        host.await("the row to go", () -> !host.screenText().contains(FACE_WASH));
+        assertTrue(host.screenText().contains(CLEANSER));
 
         host.click(row(0, 0).findViewById(R.id.tvSelect)); // still in edit mode
         host.click(cart(R.id.tvOrder));

@@ -518,6 +518,9 @@ public class CPCartView extends LinearLayout implements View.OnClickListener {
                 // forced-checked box.
                 if (products.get(pos).getIs_invalid() == 1)
                     products.get(pos).setIs_selected(editMode ? 0 : 1);
+                // Edit mode starts with every check flag cleared, as its boxes are.
+                if (editMode)
+                    products.get(pos).setCheck(false);
                 // Every row resets the header hint to the unfilled text with the block minimum,
                 // regardless of selection.
                 lastTextView.setText(Html.fromHtml(String.format(getResources().getString(R.string.cp_cart_free_fill), total_min)));
@@ -547,8 +550,10 @@ public class CPCartView extends LinearLayout implements View.OnClickListener {
      * forced by the debounced quantity sync.
      */
     void notifyChangedProducts(boolean force) {
-        if (shopChangeListener != null && ((!editMode && changedProducts != null) || force))
+        if (shopChangeListener != null && ((!editMode && changedProducts != null) || force)) {
             shopChangeListener.onChangedItems(changedProducts);
+            changedProducts = new ArrayList<>();
+        }
     }
 
     public int getMaxFreeShip() {
