@@ -54,6 +54,9 @@ public class CPScrollViewContainer extends RelativeLayout {
                 scrollTask = null;
             }
             scrollTask = new ScrollTask();
+            if (timer == null) {
+                timer = new Timer();
+            }
             // Fixed-delay repetition with no initial delay, so ticks begin at once and recur every
             // delay milliseconds until cancelled.
             timer.schedule(scrollTask, 0, delay);
@@ -103,7 +106,7 @@ public class CPScrollViewContainer extends RelativeLayout {
     /**
      * Handles one animation tick: UP lowers the offset toward -scrollRange and DOWN raises it
      * toward 0, each clamping at its end, switching to CANCEL and notifying the listener. The tick
-     * after that hits the CANCEL branch and stops the timer task.
+     * after that stops the timer task.
      */
     private Handler animHandler = new Handler() {
         @Override
@@ -132,6 +135,8 @@ public class CPScrollViewContainer extends RelativeLayout {
                 } else {
                     scheduler.cancelTask();
                 }
+            } else {
+                scheduler.cancelTask();
             }
             // Requests layout on every tick, so each step of the offset becomes visible through
             // onLayout.
@@ -195,6 +200,24 @@ public class CPScrollViewContainer extends RelativeLayout {
         timer = new Timer();
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (animState != DIRECTION_CANCEL) {
+            scheduler.scheduleTask(2L);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        scheduler.cancelTask();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDetachedFromWindow();
+    }
+
     /**
      * Starts from the current offset; at offset 0 the handler leaves the offset as it is.
      */
@@ -244,6 +267,8 @@ public class CPScrollViewContainer extends RelativeLayout {
                     } else if (offset < -scrollRange) {
                         offset = -scrollRange;
                         currentState = STATE_BOTTOM;
+                        if (stateListener != null)
+                            stateListener.onStateChanged(currentState);
                     }
                     // Beyond 8 px of drag the event reaches the children as a cancel, so the top
                     // child stops scrolling along with the container.
@@ -259,6 +284,8 @@ public class CPScrollViewContainer extends RelativeLayout {
                     } else if (offset > 0) {
                         offset = 0;
                         currentState = STATE_TOP;
+                        if (stateListener != null)
+                            stateListener.onStateChanged(currentState);
                     }
                     // Same 8 px threshold, measured from the bottom resting position -scrollRange.
                     if (offset > 8 - scrollRange) {
