@@ -9,6 +9,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.util.Log;
 import android.widget.ImageView;
 
 import cn.bingoogolapple.badgeview.BGABadgeTextView;
@@ -94,6 +95,8 @@ public class BindingApi {
                     .placeholder(drawable)
                     .into(iv);
         } catch (Exception e) {
+            Log.w("BindingApi", "Cannot load drawable: " + imgName, e);
+            iv.setImageDrawable(null);
         }
     }
 
