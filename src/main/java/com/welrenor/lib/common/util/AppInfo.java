@@ -87,13 +87,15 @@ public class AppInfo {
                     .subscribe(new Consumer<Permission>() {
                         @Override
                         public void accept(Permission permission) throws Exception {
-                            // Runs once per permission, so the device id and uuid are read again
-                            // for each permission that is granted.
+                            // Runs once per permission; the device id and uuid are read only when
+                            // the phone-state permission is granted.
                             if (permission.granted) {
                                 LogUtil.i("已获取权限" + permission.name);
-                                TelephonyManager tm = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
-                                deviceID = tm.getDeviceId();
-                                uuid = generateUUID(tm, activity);
+                                if (Manifest.permission.READ_PHONE_STATE.equals(permission.name)) {
+                                    TelephonyManager tm = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
+                                    deviceID = tm.getDeviceId();
+                                    uuid = generateUUID(tm, activity);
+                                }
                             } else if (permission.shouldShowRequestPermissionRationale) {
                                 LogUtil.i("拒绝权限请求（禁止一次）,可再次询问" + permission.name);
                             } else {
