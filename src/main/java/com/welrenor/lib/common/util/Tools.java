@@ -24,6 +24,9 @@ public class Tools {
         }
         // getExternalCacheDir can return null even when storage is reported present.
         if (disk_root_file == null) {
+            disk_root_file = context.getCacheDir();
+        }
+        if (disk_root_file == null) {
             return "";
         }
         if (!disk_root_file.exists()) {
