@@ -46,8 +46,8 @@ public class AllLinearDivideItem extends RecyclerView.ItemDecoration {
             int left_top, top_top, right_top, bottom_top;
             left_top = firstView.getLeft();
             right_top = firstView.getRight();
-            // Only the first visible child gets a top strip; the others rely on the previous
-            // child's bottom strip.
+            // Top strip of the first visible child; the loop below also paints a top strip
+            // for every child.
             top_top = firstView.getTop() - dividerHeight;
             bottom_top = firstView.getTop();
 
@@ -62,6 +62,7 @@ public class AllLinearDivideItem extends RecyclerView.ItemDecoration {
                 bottom_bottom = nextView.getBottom() + dividerHeight;
 
                 c.drawRect(left_bottom, top_bottom, right_bottom, bottom_bottom, mPaint);
+                c.drawRect(left_bottom, nextView.getTop() - dividerHeight, right_bottom, nextView.getTop(), mPaint);
 
                 int left_left, top_left, right_left, bottom_left;
                 // Side strips extend one divider above and below the child so the corners are
