@@ -1,6 +1,8 @@
 package com.welrenor.lib.common.widget;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.graphics.drawable.ColorDrawable;
@@ -95,8 +97,8 @@ public class BaseBottomWindow extends PopupWindow {
         setSoftInputMode(PopupWindow.INPUT_METHOD_NEEDED);
         setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
-        // The anchor is a new, unattached View, used only to place the window at the bottom.
-        showAtLocation(new View(context), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        // The anchor is the activity's decor view, used only to place the window at the bottom.
+        showAtLocation(getAnchorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         if (onBottomWindowListener != null) {
             onBottomWindowListener.onShow();
         }
@@ -109,6 +111,17 @@ public class BaseBottomWindow extends PopupWindow {
                 }
             }
         });
+    }
+
+    private View getAnchorView() {
+        Context c = context;
+        while (c instanceof ContextWrapper && !(c instanceof Activity)) {
+            c = ((ContextWrapper) c).getBaseContext();
+        }
+        if (c instanceof Activity) {
+            return ((Activity) c).getWindow().getDecorView();
+        }
+        return new View(context);
     }
 
     public interface OnBottomWindowListener {
