@@ -118,6 +118,9 @@ public class AppUpgrade implements Handler.Callback{
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if(listener != null){
+                        listener.onUpgradeError();
+                    }
                 }
             }
 
@@ -222,8 +225,8 @@ public class AppUpgrade implements Handler.Callback{
             URL url = new URL(path);
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(5000);
-            // getContentLength returns -1 when the length is unknown. The progress is then
-            // negative; for example sum=1024 gives -102400.
+            // getContentLength returns -1 when the length is unknown. No progress is then
+            // reported.
             int total = conn.getContentLength();
 
             InputStream is = conn.getInputStream();
@@ -236,19 +239,25 @@ public class AppUpgrade implements Handler.Callback{
             byte[] buffer = new byte[1024];
             int len;
             int sum = 0;
-            while ((len = bis.read(buffer)) != -1) {
-                fos.write(buffer, 0, len);
-                sum += len;
-                // Float math avoids integer truncation, and one message is sent per 1 KB chunk;
-                // for example 512000 of 1024000 bytes gives 50.
-                int progress = (int) (((float) sum / total) * 100);
-                mHanlder.sendMessage(mHanlder.obtainMessage(MSG_PROCESS, progress));
+            try {
+                while ((len = bis.read(buffer)) != -1) {
+                    fos.write(buffer, 0, len);
+                    sum += len;
+                    // Float math avoids integer truncation, and one message is sent per 1 KB chunk;
+                    // for example 512000 of 1024000 bytes gives 50.
+                    if (total > 0) {
+                        int progress = (int) (((float) sum / total) * 100);
+                        mHanlder.sendMessage(mHanlder.obtainMessage(MSG_PROCESS, progress));
+                    }
+                }
+            } finally {
+                // The streams are closed and the connection released on every path; an exception
+                // still goes to MSG_ERROR.
+                fos.close();
+                bis.close();
+                is.close();
+                conn.disconnect();
             }
-            // The streams are closed only on the normal path; an exception leaves them open and
-            // goes to MSG_ERROR.
-            fos.close();
-            bis.close();
-            is.close();
             return file;
         } else {
             return null;
