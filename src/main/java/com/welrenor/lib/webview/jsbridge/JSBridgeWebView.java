@@ -2,6 +2,7 @@ package com.welrenor.lib.webview.jsbridge;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Build;
 import android.util.AttributeSet;
 import android.webkit.WebSettings;
@@ -132,7 +133,7 @@ public class JSBridgeWebView extends WebView {
         }
         tempUrl.append(key);
         tempUrl.append("=");
-        tempUrl.append(value);
+        tempUrl.append(value == null ? "" : Uri.encode(value));
         return tempUrl.toString();
     }
 
