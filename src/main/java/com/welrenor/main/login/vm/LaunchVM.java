@@ -32,6 +32,8 @@ public class LaunchVM extends BaseActivityVM {
 
     private SharedPreferencesUtil util;
 
+    private boolean configChecked = false;
+
     public LaunchVM(BaseActivity baseActivity) {
         super(baseActivity);
     }
@@ -52,9 +54,11 @@ public class LaunchVM extends BaseActivityVM {
         super.onVMResume();
         // 初始化权限
         AppInfo.getInstance().initPermission(baseActivity);
-        // This runs on every resume, not only at creation, so the version check and init() may
-        // repeat each time the screen returns.
-        initConfig();
+        // The version check and init() run only on the first resume, not each time the screen returns.
+        if (!configChecked) {
+            configChecked = true;
+            initConfig();
+        }
     }
 
     @Override
