@@ -154,13 +154,14 @@ public class CartItemBlockVMBinding extends ViewDataBinding {
     protected void executeBindings() {
         long dirtyFlags = 0;
         boolean cartItemBlockVMIsCheckGet = false;
-        CartItemBlockVM cartItemBlockVM = mCartItemBlockVM;
+        CartItemBlockVM cartItemBlockVM = null;
         ObservableBoolean cartItemBlockVMIsCheck = null;
         String cartItemBlockVMTitleGet = null;
         ObservableField<String> cartItemBlockVMTitle = null;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
+            cartItemBlockVM = mCartItemBlockVM;
         }
         if ((dirtyFlags & 0xF) != 0) {
             // 0xD = isCheck 0x1 | VM 0x4 | full rebind 0x8. A null VM or null isCheck binds false,
