@@ -86,12 +86,12 @@ public class CartInvalidVM extends BaseActivityVM {
     @Override
     public void onVMResume() {
         super.onVMResume();
-        // Rows are appended on every resume without clearing, so each later resume adds the same
-        // items again.
+        // Rows are rebuilt on every resume, so the list is cleared before the items are appended.
         title.set(baseActivity.getString(R.string.cart_invalid_title ));
         action.set(baseActivity.getString(R.string.cart_invalid_action ));
 
         // 设置已失效列表的条目数据
+        list.clear();
         if(invalidItemsBeanList != null){
             for(int i= 0 ; i < invalidItemsBeanList.size() ; i++){
                 CartListResponseModel.InvalidItemsBean invalidItemsBean = invalidItemsBeanList.get(i);
