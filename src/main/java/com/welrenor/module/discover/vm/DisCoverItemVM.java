@@ -80,8 +80,8 @@ public class DisCoverItemVM extends BaseFragmentVM {
             //制造商  固定文案
             externalManufacturer.set("MUJI制造商");
 
-            if (this.disCoverData != null) {
-                // getImages() must be non-null whenever the data is non-null. Each URL serves as
+            if (this.disCoverData != null && this.disCoverData.getImages() != null) {
+                // getImages() may be null, in which case no images are added. Each URL serves as
                 // both the large and the thumbnail image.
                 for (int i = 0; i < this.disCoverData.getImages().size(); i++) {
                     ImageInfo info = new ImageInfo();
