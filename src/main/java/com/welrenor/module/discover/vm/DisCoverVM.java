@@ -81,7 +81,8 @@ public class DisCoverVM extends BaseFragmentVM {
      * 请求发现页数据
      */
     public void requestData(int pagenum) {
-        // The callbacks read requestType when they run, not its value when the request was sent.
+        // The callbacks use the value requestType had when the request was sent.
+        final boolean refreshType = requestType;
         Observable<ResponseBody> responseBodyObservable = HttpService.getApi().discovers(pagenum, limit);
         responseBodyObservable
                 .compose(GsonUtil.getInstance().<BaseModel<DiscoversResponseModel>>json2Object(new TypeToken<BaseModel<DiscoversResponseModel>>() {
@@ -102,7 +103,7 @@ public class DisCoverVM extends BaseFragmentVM {
                             if (discoversResponseModel != null && discoversResponseModel.getDiscovers() != null && discoversResponseModel.getDiscovers().isEmpty()) {
                                 ToastUtil.longShow(baseFragment.getContext(), baseFragment.getString(R.string.comm_data_no));
                             } else {
-                                handleData(discoversResponseModel, requestType);
+                                handleData(discoversResponseModel, refreshType);
                             }
 
                         } else {
@@ -115,9 +116,12 @@ public class DisCoverVM extends BaseFragmentVM {
                     @Override
                     public void onError(Throwable e) {
                         LogUtil.i(e.toString());
-                        if (requestType) {
+                        if (refreshType) {
                             isRefresh.set(true);
                         } else {
+                            if (pageNum == pagenum) {
+                                pageNum--;
+                            }
                             isLoadMore.set(true);
                         }
                         ToastUtil.longShow(baseFragment.getActivity(), baseFragment.getActivity().getString(R.string.comm_network_error));
@@ -125,7 +129,7 @@ public class DisCoverVM extends BaseFragmentVM {
 
                     @Override
                     public void onComplete() {
-                        if (requestType) {
+                        if (refreshType) {
                             isRefresh.set(true);
                         } else {
                             isLoadMore.set(true);
@@ -187,7 +191,7 @@ public class DisCoverVM extends BaseFragmentVM {
     }
 
     /**
-     * pageNum advances before the request and is not rolled back on error or an empty page.
+     * pageNum advances before the request; it is rolled back on a network error but not on an empty page.
      */
     public void loadMore() {
         requestType = false;
