@@ -56,8 +56,8 @@ public class DetailsContentVM extends BaseFragmentVM {
                                 RecyItemData item = new RecyItemData(BR.home_itemAttrVM, itemVM, R.layout.home_content_item_attr);
                                 tempAttributesList.add(item);
                             }
-                            // Each new item adds to the lists without clearing them, so a second
-                            // item makes duplicate rows.
+                            // Each new item replaces the rows of the one before.
+                            attributesList.clear();
                             attributesList.addAll(tempAttributesList);
                             // isShowAttr is only ever set to true here; an empty list leaves it as
                             // it was.
@@ -76,6 +76,7 @@ public class DetailsContentVM extends BaseFragmentVM {
                                     tempImgList.add(item);
                                 }
                             }
+                            imgList.clear();
                             imgList.addAll(tempImgList);
                         }
                     }
