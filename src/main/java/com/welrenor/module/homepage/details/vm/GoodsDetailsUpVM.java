@@ -148,10 +148,8 @@ public class GoodsDetailsUpVM {
         }
         advantageList.addAll(tempAdvantageList);
 
-        // Coupons only ever switch this flag on; it is never turned back off.
-        if (detailsModel.getPromotion_info().getCoupon().size() > 0) {
-            isShowCoupon.set(true);
-        }
+        // The coupon bar shows only when this response has coupons.
+        isShowCoupon.set(detailsModel.getPromotion_info().getCoupon().size() > 0);
 
         // 开店信息
         OpenShopInfoModel openShopInfoModel = detailsModel.getOpen_shop_info();
