@@ -46,8 +46,8 @@ public class ReviewInfoVM extends BaseFragmentVM {
     public final ObservableBoolean isRefresh = new ObservableBoolean();
     public final ObservableBoolean isLoadMore = new ObservableBoolean();
     /**
-     * Set before each request and read in the callbacks. If a refresh and a load more overlap, the
-     * later call decides how both responses are handled.
+     * Set before each request and captured by it, so each response is handled by its own request
+     * type.
      */
     private boolean requestType = true;              //判断是刷新还是加载，因为页面的处理不一样
 
@@ -80,6 +80,8 @@ public class ReviewInfoVM extends BaseFragmentVM {
      * No request is made on resume; the view has to call refresh or loadMore.
      */
     private void requestReviews(int pageNum) {
+        final boolean refreshRequest = requestType;
+        final int page = pageNum;
         Observable<ResponseBody> response = HttpService.getApi()
                 .getReviews(tag_id, pageNum, product_id);
 
@@ -96,7 +98,7 @@ public class ReviewInfoVM extends BaseFragmentVM {
                     @Override
                     public void onNext(BaseModel<ReviewsInfoModel> model) {
                         if (isOk(model)) {
-                            if(requestType){
+                            if(refreshRequest){
                                 refreshData(model.getPayload());
                             }else{
                                 addMoreData(model.getPayload());
@@ -112,12 +114,15 @@ public class ReviewInfoVM extends BaseFragmentVM {
                     @Override
                     public void onError(Throwable e) {
                         LogUtil.i(e.toString());
-                        if(requestType){
+                        if(refreshRequest){
                             // isRefresh and isLoadMore are set to true on both completion and
                             // error. This appears to signal the view that loading ended, so the
                             // view must reset them.
                             isRefresh.set(true);
                         }else{
+                            if (ReviewInfoVM.this.pageNum == page) {
+                                ReviewInfoVM.this.pageNum = page - 1;
+                            }
                             isLoadMore.set(true);
                         }
                         loadDataFailure();
@@ -125,7 +130,7 @@ public class ReviewInfoVM extends BaseFragmentVM {
 
                     @Override
                     public void onComplete() {
-                        if(requestType){
+                        if(refreshRequest){
                             isRefresh.set(true);
                         }else{
                             isLoadMore.set(true);
@@ -182,8 +187,8 @@ public class ReviewInfoVM extends BaseFragmentVM {
 
     public void loadMore() {
         requestType = false;
-        // pageNum grows even when the request fails, so a retry after failure requests the next
-        // page.
+        // pageNum is stepped back when the request fails, so a retry after failure requests the
+        // same page.
         pageNum += 1;
         requestReviews(pageNum);
     }
