@@ -257,10 +257,10 @@ public class SelectionVM extends BasePopupVM<GoodsDetailsVM> {
     }
 
     /**
-     * Joins the choices as "id:value" pairs separated by commas and compares that exact string to
-     * each SKU's pv, so the match depends on HashMap iteration order equalling the server's order.
-     * On a match it also stores sku_iid as a side effect; otherwise it returns -1 and leaves
-     * sku_iid as it was.
+     * Joins the choices as "id:value" pairs separated by commas and compares them to each SKU's
+     * pv, either as that exact string or pair by pair regardless of order.
+     * On a match it also stores sku_iid as a side effect; otherwise it returns -1 and clears
+     * sku_iid.
      */
     private int getSku_id(Map<String, String> userPV) {
         String pv = null;
@@ -273,14 +273,29 @@ public class SelectionVM extends BasePopupVM<GoodsDetailsVM> {
         }
         int sku_id;
         for (SkuPvMapModel pvMapModel : baseVM.detailsModel.getSku_info().getSku_pv_map()) {
-            if (pvMapModel.getPv().equals(pv)) {
+            if (pvMapModel.getPv().equals(pv) || samePv(pvMapModel.getPv(), userPV)) {
                 sku_iid = pvMapModel.getSku_iid();
                 sku_id = pvMapModel.getSku_id();
                 return sku_id;
             }
         }
+        sku_iid = null;
         sku_id = -1;
         return sku_id;
+    }
+
+    private boolean samePv(String skuPv, Map<String, String> userPV) {
+        String[] parts = skuPv.split(",");
+        if (parts.length != userPV.size()) {
+            return false;
+        }
+        for (String part : parts) {
+            String[] kv = part.split(":");
+            if (kv.length != 2 || !kv[1].equals(userPV.get(kv[0]))) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private void updateImg(String pv) {
@@ -319,16 +334,25 @@ public class SelectionVM extends BasePopupVM<GoodsDetailsVM> {
     }
 
     /**
-     * Replaces the previous label of the same property when present, else appends; replace is a
-     * plain substring swap, so a label that appears inside another label is replaced there too.
+     * Replaces the previous label of the same property when present as a whole comma-separated
+     * entry, else appends.
      */
     private void updateProperty(String oldMsg, String newMsg) {
         String msg = property.get();
         if (TextUtils.isEmpty(msg)) {
             msg = newMsg;
         } else {
-            if (msg.contains(oldMsg)) {
-                msg = msg.replace(oldMsg, newMsg);
+            String[] parts = msg.split(",");
+            boolean replaced = false;
+            for (int i = 0; i < parts.length; i++) {
+                if (!TextUtils.isEmpty(oldMsg) && parts[i].equals(oldMsg)) {
+                    parts[i] = newMsg;
+                    replaced = true;
+                    break;
+                }
+            }
+            if (replaced) {
+                msg = TextUtils.join(",", parts);
             } else {
                 msg = msg + "," + newMsg;
             }
@@ -356,6 +380,8 @@ public class SelectionVM extends BasePopupVM<GoodsDetailsVM> {
                             // The returned cart quantity is pushed to the parent view model for
                             // display.
                             baseVM.skuAmount.set(model.getPayload().getQuantity());
+                            isClose.set(true);
+                            ToastUtil.longShow(baseVM.baseActivity, baseVM.baseActivity.getString(R.string.home_details_addcart_ok));
                         } else {
                             ToastUtil.longShow(baseVM.baseActivity, model.getMessage());
                         }
@@ -371,10 +397,6 @@ public class SelectionVM extends BasePopupVM<GoodsDetailsVM> {
                     @Override
                     public void onComplete() {
                         baseVM.isShowProgress.set(false);
-                        // The popup closes and the success toast appears on completion even when
-                        // onNext reported a non-OK response.
-                        isClose.set(true);
-                        ToastUtil.longShow(baseVM.baseActivity, baseVM.baseActivity.getString(R.string.home_details_addcart_ok));
                     }
                 });
     }
