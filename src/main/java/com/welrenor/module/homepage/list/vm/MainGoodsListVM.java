@@ -188,6 +188,8 @@ public class MainGoodsListVM extends BaseFragmentVM {
 
     private void requestGoodsList(int pageNum) {
 
+        final boolean isRefreshRequest = requestType;
+        final int requestPage = pageNum;
         Observable<ResponseBody> response;
         response = HttpService.getApi().home_product_list(pageNum, categoryID);
 
@@ -215,7 +217,7 @@ public class MainGoodsListVM extends BaseFragmentVM {
                                 // Stored before building rows, because each row copies this value
                                 // into its model.
                                 is_shopkeeper = goodsListModelBaseModel.getPayload().getIs_shopkeeper();
-                                if (requestType) {
+                                if (isRefreshRequest) {
                                     refreshData(goodsListModelBaseModel.getPayload().getProducts());
                                 } else {
                                     addMoreData(goodsListModelBaseModel.getPayload().getProducts());
@@ -224,6 +226,9 @@ public class MainGoodsListVM extends BaseFragmentVM {
 
                         } else {
                             ToastUtil.longShow(baseFragment.getContext(), goodsListModelBaseModel.getMessage());
+                            if (!isRefreshRequest) {
+                                restorePage(requestPage);
+                            }
                             loadDataFailure();
                         }
 
@@ -234,17 +239,18 @@ public class MainGoodsListVM extends BaseFragmentVM {
                     // to false here.
                     @Override
                     public void onError(Throwable e) {
-                        if (requestType) {
+                        if (isRefreshRequest) {
                             isRefresh.set(true);
                         } else {
                             isLoadMore.set(true);
+                            restorePage(requestPage);
                         }
                         loadDataFailure();
                     }
 
                     @Override
                     public void onComplete() {
-                        if (requestType) {
+                        if (isRefreshRequest) {
                             isRefresh.set(true);
                         } else {
                             isLoadMore.set(true);
@@ -265,10 +271,16 @@ public class MainGoodsListVM extends BaseFragmentVM {
 
     public void loadMore() {
         requestType = false;
-        // The page is increased before the request and never rolled back on failure, so a failed
-        // load-more skips that page on the next try.
+        // The page is increased before the request and rolled back on failure, so a failed
+        // load-more is retried on the next try.
         pageNum += 1;
         requestGoodsList(pageNum);
+    }
+
+    private void restorePage(int failedPage) {
+        if (pageNum == failedPage) {
+            pageNum = failedPage - 1;
+        }
     }
 
 }
