@@ -149,6 +149,8 @@ public class OtherGoodsListVM extends BaseFragmentVM {
      * subscription to the fragment lifecycle.
      */
     private void requestGoodsList(int pageNum) {
+        final boolean refreshMode = requestType;
+        final int requestPage = pageNum;
         Observable<ResponseBody> observable = HttpService.getApi().home_product_list(pageNum, getCategoryID());
         observable.compose(GsonUtil.getInstance().<BaseModel<GoodsListModel>>json2Object(new TypeToken<BaseModel<GoodsListModel>>() {
         }.getType()))
@@ -171,10 +173,9 @@ public class OtherGoodsListVM extends BaseFragmentVM {
                                 // Stored before the rows are built because each product copies
                                 // this flag into itself.
                                 isShopkeeper = model.getPayload().getIs_shopkeeper();
-                                // requestType holds the mode of the last call, so a refresh and a
-                                // load-more that overlap can mix up which mode handles which
-                                // response.
-                                if (requestType) {
+                                // refreshMode holds the mode this request was made with, so each
+                                // response is handled by its own mode.
+                                if (refreshMode) {
                                     refreshData(model.getPayload().getProducts());
                                 } else {
                                     addMoreData(model.getPayload().getProducts());
@@ -182,25 +183,27 @@ public class OtherGoodsListVM extends BaseFragmentVM {
                             }
                         } else {
                             ToastUtil.longShow(baseFragment.getContext(), model.getMessage());
+                            restorePage(refreshMode, requestPage);
                             loadDataFailure();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        if (requestType) {
+                        if (refreshMode) {
                             // Both flags are set on error and on completion, so the bound views
                             // get the signal that loading has ended.
                             isRefresh.set(true);
                         } else {
                             isLoadMore.set(true);
                         }
+                        restorePage(refreshMode, requestPage);
                         loadDataFailure();
                     }
 
                     @Override
                     public void onComplete() {
-                        if (requestType) {
+                        if (refreshMode) {
                             isRefresh.set(true);
                         } else {
                             isLoadMore.set(true);
@@ -217,8 +220,14 @@ public class OtherGoodsListVM extends BaseFragmentVM {
 
     public void loadMore() {
         requestType = false;
-        // The page counter moves forward before the request and is not moved back on failure or an
-        // empty page, so the next loadMore skips that page.
+        // The page counter moves forward before the request and is moved back if that request
+        // fails; an empty page does not move it back.
         requestGoodsList(++pageNum);
+    }
+
+    private void restorePage(boolean refreshMode, int requestPage) {
+        if (!refreshMode && pageNum == requestPage) {
+            pageNum--;
+        }
     }
 }
