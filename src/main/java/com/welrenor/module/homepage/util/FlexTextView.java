@@ -72,7 +72,7 @@ public class FlexTextView {
         // Stock is summed over every SKU whose pv string contains this pair. A total of zero
         // leaves the label greyed and unclickable.
         for (SkuPvMapModel item : detailsModel.getSku_info().getSku_pv_map() ) {
-            if (item.getPv().contains(mPv)) {
+            if (containsPair(item.getPv(), mPv)) {
                 amout += getAmout(item.getSku_id(),detailsModel.getStock_info());
             }
         }
@@ -101,6 +101,22 @@ public class FlexTextView {
                 RelayRxBus.getInstance().post(skuPvMapModel);
             }
         }
+    }
+
+    /**
+     * Whether pv holds pair as a whole "propId:valueId" entry, not as part of a longer id.
+     */
+    private static boolean containsPair(String pv, String pair) {
+        int i = pv.indexOf(pair);
+        while (i >= 0) {
+            int end = i + pair.length();
+            if ((i == 0 || !Character.isLetterOrDigit(pv.charAt(i - 1)))
+                    && (end == pv.length() || !Character.isLetterOrDigit(pv.charAt(end)))) {
+                return true;
+            }
+            i = pv.indexOf(pair, i + 1);
+        }
+        return false;
     }
 
     /**
