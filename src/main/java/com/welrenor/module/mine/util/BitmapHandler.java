@@ -4,9 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Build;
 import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 
 import java.io.File;
@@ -27,12 +25,15 @@ public class BitmapHandler {
         if (file.getParentFile() != null && !file.getParentFile().exists()) {
           file.getParentFile().mkdirs();
         }
-        // The stream is not closed on failure; any exception jumps straight to the failure
+        // The stream is closed even on failure; any exception then goes to the failure
         // callback.
         FileOutputStream fileOutputStream = new FileOutputStream(file);
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-        fileOutputStream.flush();
-        fileOutputStream.close();
+        try {
+          bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+          fileOutputStream.flush();
+        } finally {
+          fileOutputStream.close();
+        }
         notificationGalleryMedia(context, file);
         if (bitmapSaveCallback != null) {
           // Result 1 means success, 2 means failure.
@@ -54,12 +55,7 @@ public class BitmapHandler {
       if (!TextUtils.isEmpty(filePath) && !TextUtils.isEmpty(fileName)) {
         // This also inserts a copy into MediaStore, in addition to the scan broadcast below.
         MediaStore.Images.Media.insertImage(context.getContentResolver(), filePath, fileName, null);
-        Uri uri = Uri.fromFile(file);
-        if (Build.VERSION.SDK_INT >= 24) {
-          uri = FileProvider
-              .getUriForFile(context, "com.welrenor.module.mine.fileProvider", file);
-        }
-        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
+        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
       }
     }
   }
