@@ -42,6 +42,7 @@ import io.reactivex.functions.Consumer;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.ResponseBody;
 
@@ -388,7 +389,7 @@ public class OrderOKVM extends BaseActivityVM {
         // dataHandler, so a returned default address satisfies this check.
         if (addrId == -1) {
             ToastUtil.shortShow(baseActivity, baseActivity.getString(R.string.order_account_no_addr));
-        } else if (orderOKItemInfoVM != null && !orderOKItemInfoVM.isCheckAgreement.get()) {
+        } else if (orderOKItemInfoVM == null || !orderOKItemInfoVM.isCheckAgreement.get()) {
             ToastUtil.shortShow(baseActivity, baseActivity.getString(R.string.order_account_no_rule));
         } else {
             // Once the server has returned an order id, pressing the button again does not place a
@@ -536,7 +537,8 @@ public class OrderOKVM extends BaseActivityVM {
             if (count != 0) {
             }
             Observable<ResponseBody> response = HttpService.getApi().checkStatus(id);
-            response.compose(GsonUtil.getInstance().<BaseModel<OrderOkCheckResponseModel>>
+            response.delaySubscription(count != 0 ? query_interval : 0, TimeUnit.MILLISECONDS)
+                    .compose(GsonUtil.getInstance().<BaseModel<OrderOkCheckResponseModel>>
                     json2Object(new TypeToken<BaseModel<OrderOkCheckResponseModel>>() {
                     }.getType()))
                     .observeOn(AndroidSchedulers.mainThread())
@@ -569,10 +571,9 @@ public class OrderOKVM extends BaseActivityVM {
                                                 .navigation();
                                     } else {
                                         checkOrderSuccess = false;
-                                        // The next status query is started before the limit check
-                                        // below runs, and there is no delay between attempts. The
-                                        // query_interval read above is not applied anywhere.
-                                        requestOrderCheckData(String.valueOf(temporaryOrderId), responseModel);
+                                        // The limit check below runs before the next status query
+                                        // is started, and each later query waits query_interval
+                                        // milliseconds before it is sent.
                                         if (responseModel != null) {
                                             int maxCount = responseModel.getQuery_times();
                                             if (maxCount == 0) {
@@ -598,6 +599,7 @@ public class OrderOKVM extends BaseActivityVM {
                                                 ToastUtil.shortShow(baseActivity, msg);
                                             }
                                         }
+                                        requestOrderCheckData(String.valueOf(temporaryOrderId), responseModel);
 
                                     }
                                 } else {
