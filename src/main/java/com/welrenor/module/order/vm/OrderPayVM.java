@@ -513,5 +513,12 @@ public class OrderPayVM extends BaseActivityVM {
         RelayRxBus.getInstance().post(RxFlag.HOME);
     }
 
+    @Override
+    public void onVMDestroyed() {
+        super.onVMDestroyed();
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+    }
 
 }
