@@ -17,6 +17,7 @@ import java.util.List;
 public class CouponSelectWindow extends BaseBottomWindow {
     private BaseActivity mContext;
     private OrderCouponSelectVM orderCouponSelectVM;
+    private Observable.OnPropertyChangedCallback closeCallback;
 
     public CouponSelectWindow(BaseActivity context) {
         super(context);
@@ -26,12 +27,15 @@ public class CouponSelectWindow extends BaseBottomWindow {
     }
 
     /**
-     * Each call registers another close callback on the same view model, so calling setData
-     * repeatedly stacks listeners; dismiss fires once per registered callback.
+     * Each call replaces the close callback on the same view model, so only one listener
+     * stays registered and dismiss fires once per change.
      */
     public void setData(List<OrderOkResponseModel.CouponBean> couponBeanList, int coupon_id) {
         orderCouponSelectVM.setData(couponBeanList, coupon_id);
-        orderCouponSelectVM.close.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        if (closeCallback != null) {
+            orderCouponSelectVM.close.removeOnPropertyChangedCallback(closeCallback);
+        }
+        closeCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 // The callback runs on any change of close, including a reset to false, so only a
@@ -40,7 +44,8 @@ public class CouponSelectWindow extends BaseBottomWindow {
                     dismiss();
                 }
             }
-        });
+        };
+        orderCouponSelectVM.close.addOnPropertyChangedCallback(closeCallback);
 
     }
 
