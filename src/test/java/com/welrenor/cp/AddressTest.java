@@ -85,7 +85,8 @@ public class AddressTest extends ShopTest {
         check(row(1).findViewById(R.id.mCbCheck));
         assertEquals("删除", host.<TextView>view(R.id.mTVDelConfirm).getText().toString());
         host.click(R.id.mTVDelConfirm);
-        host.await("the deleted rows to go", () -> !host.screenText().contains("滨江路"));
+        host.await("the list without the deleted rows", () -> !host.screenText().contains("滨江路")
+                && host.screenText().contains("城关街 3 号"));
         String list = host.screenText();
         assertFalse(list.contains("海港大道"));
         assertTrue(list.contains("城关街 3 号"));

@@ -262,6 +262,7 @@ public class AddressListActivity extends BaseActivity
         // Cleared before the request so that onSuccess appends to an empty list instead of
         // duplicating rows already shown.
         addressList.clear();
+        adapter.notifyDataSetChanged();
         getApiService().getAddresses()
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
