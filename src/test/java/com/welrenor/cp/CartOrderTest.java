@@ -1,5 +1,6 @@
 package com.welrenor.cp;
 
+import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -293,7 +294,15 @@ public class CartOrderTest extends ShopTest {
         host.await("the row to go", () -> !host.screenText().contains(FACE_WASH));
         assertTrue(host.screenText().contains(CLEANSER));
 
+        // a delete that fails says so and closes its loading dialog
+        int port = server.getPort();
+        server.stop();
         host.click(row(0, 0).findViewById(R.id.tvSelect)); // still in edit mode
+        host.click(cart(R.id.tvOrder));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        host.await("the failure", () -> host.app.getString(R.string.cp_api_failed).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(loading.isShowing());
+        server.start(port);
         host.click(cart(R.id.tvOrder));
         host.await("the empty cart", () -> cart(R.id.widget_host_button).isShown());
         assertTrue(host.screenText().contains("购物车还是空的"));
