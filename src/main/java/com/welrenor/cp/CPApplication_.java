@@ -7,11 +7,11 @@ package com.welrenor.cp;
 import com.welrenor.cp.core.AppSettings;
 import com.welrenor.cp.core.LinkRegistrySingleton;
 
-public final class CPApplication_ extends App2 {
+public final class CPApplication_ extends CPApplication {
 
-    private static App2 instance;
+    private static CPApplication instance;
 
-    public static App2 getInstance() {
+    public static CPApplication getInstance() {
         return instance;
     }
 

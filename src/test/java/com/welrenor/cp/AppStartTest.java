@@ -31,10 +31,10 @@ public class AppStartTest {
     @Test
     public void applicationBootsWithItsRoutesAndPushToken() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof CPApplication_);
-        assertFalse(new AppSettings(App2.getContext()).pushId().get().isEmpty());
+        assertFalse(new AppSettings(CPApplication.getContext()).pushId().get().isEmpty());
 
         AppHost host = new AppHost(null);
-        QLink.getInstance().open(App2.getContext(), Uri.parse("kgcp://debug"));
+        QLink.getInstance().open(CPApplication.getContext(), Uri.parse("kgcp://debug"));
         host.settle();
         host.top(DebugActivity_.class);
     }
@@ -42,17 +42,17 @@ public class AppStartTest {
     @Test
     public void debugScreenSavesTheApiUrlOnlyWithTheVersionCodeAsPassword() {
         AppHost host = new AppHost(null);
-        QLink.getInstance().open(App2.getContext(), "kgcp://debug");
+        QLink.getInstance().open(CPApplication.getContext(), "kgcp://debug");
         host.settle();
         host.<EditText>view(R.id.txtAPIAddress).setText("http://localhost:9999/");
         host.<EditText>view(R.id.txtPassword).setText("2");
         host.click(R.id.btnConfirm);
         assertEquals("Password error!", ShadowToast.getTextOfLatestToast());
-        assertEquals("", new AppSettings(App2.getContext()).apiUrl().get());
+        assertEquals("", new AppSettings(CPApplication.getContext()).apiUrl().get());
 
         host.<EditText>view(R.id.txtPassword).setText("1");
         host.click(R.id.btnConfirm);
-        assertEquals("http://localhost:9999/", new AppSettings(App2.getContext()).apiUrl().get());
+        assertEquals("http://localhost:9999/", new AppSettings(CPApplication.getContext()).apiUrl().get());
         assertEquals(null, host.top());
     }
 }

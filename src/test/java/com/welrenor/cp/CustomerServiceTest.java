@@ -35,7 +35,7 @@ public class CustomerServiceTest extends ShopTest {
         host.logIn(server, "13800000004");
         LinearLayout tabs = host.view(R.id.llMenu);
         host.click(tabs.getChildAt(3).findViewById(R.id.llBodyView));
-        host.await("the user centre's user", () -> App2.getCurrentUser());
+        host.await("the user centre's user", () -> CPApplication.getCurrentUser());
 
         String page = server.getBaseUrl() + "web/order?order_ids=1";
         QLink.getInstance().open(host.top(), "kgcp://onlineService?url=" + Uri.encode(page)
@@ -59,7 +59,7 @@ public class CustomerServiceTest extends ShopTest {
         host.click(R.id.mLLLogout);
         host.awaitTop(LoginActivity_.class);
         host.back();
-        host.await("the user centre without the user", () -> App2.getCurrentUser() == null);
+        host.await("the user centre without the user", () -> CPApplication.getCurrentUser() == null);
         QLink.getInstance().open(host.top(), "kgcp://onlineService?url=" + Uri.encode(page));
         host.settle();
         host.top(ServiceChatActivity.class);

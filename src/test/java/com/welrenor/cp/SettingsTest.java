@@ -76,12 +76,12 @@ public class SettingsTest extends ShopTest {
         host.launchHome();
         openSettings();
         assertEquals(View.GONE, host.view(R.id.mLLLogout).getVisibility());
-        assertTrue(App2.isNotificationEnabled());
+        assertTrue(CPApplication.isNotificationEnabled());
         host.click(R.id.pushSwitch);
-        assertFalse(App2.isNotificationEnabled());
+        assertFalse(CPApplication.isNotificationEnabled());
         assertFalse(new AppSettings(host.app).enableNotifacation().get());
         host.click(R.id.pushSwitch);
-        assertTrue(App2.isNotificationEnabled());
+        assertTrue(CPApplication.isNotificationEnabled());
     }
 
     @Test

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.welrenor.cp.App2;
+import com.welrenor.cp.CPApplication;
 import com.welrenor.cp.ToastUtil;
 import com.welrenor.cp.base.BaseActivity;
 import com.qianka.framework.android.qlink.QLink;
@@ -38,7 +38,7 @@ public class DebugActivity extends BaseActivity{
     EditText apiInput;
 
     @App
-    App2 appConfig;
+    CPApplication appConfig;
 
     @Override
     public void initPush() {

@@ -1,13 +1,13 @@
 /*
  * The login state and the push setting as the screens read them, kept in the app's AppSettings
  * prefs: the token tells whether the user is logged in, and enableNotifacation holds the push
- * switch that App2.isNotificationEnabled reads.
+ * switch that CPApplication.isNotificationEnabled reads.
  */
 package com.welrenor.cp.activity;
 
 import android.text.TextUtils;
 
-import com.welrenor.cp.App2;
+import com.welrenor.cp.CPApplication;
 import com.welrenor.cp.core.AppSettings;
 
 public class SettingsHolder {
@@ -29,7 +29,7 @@ public class SettingsHolder {
     }
 
     static AppSettings prefs() {
-        return new AppSettings(App2.getContext());
+        return new AppSettings(CPApplication.getContext());
     }
 
     public String getToken() {

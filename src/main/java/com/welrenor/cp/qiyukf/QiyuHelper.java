@@ -2,7 +2,7 @@
  * Sets up and drives the Unicorn customer-service SDK. init registers the SDK once;
  * openServiceChat later checks that the service is available and opens the chat screen. Both go
  * through buildOptions, which also pushes the current user's info to the SDK. So every init or
- * chat open resends the user data and avatar taken from App2.getCurrentUser().
+ * chat open resends the user data and avatar taken from CPApplication.getCurrentUser().
  */
 package com.welrenor.cp.qiyukf;
 
@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.gson.Gson;
-import com.welrenor.cp.App2;
+import com.welrenor.cp.CPApplication;
 import com.welrenor.cp.R;
 import com.welrenor.cp.activity.WebViewActivity_;
 import com.welrenor.cp.image.UiUtils;
@@ -125,7 +125,7 @@ public class QiyuHelper {
 
         // Same "http" rule as in setUserInfo; with no user or no usable URL, rightAvatar is left
         // unset.
-        CPUserControlPayload.UserBean bean = App2.getCurrentUser();
+        CPUserControlPayload.UserBean bean = CPApplication.getCurrentUser();
         if (bean != null) {
             if (!TextUtils.isEmpty(bean.getAvatar_url())) {
                 if (bean.getAvatar_url().startsWith("http")) {

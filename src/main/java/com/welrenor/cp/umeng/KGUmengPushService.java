@@ -1,5 +1,5 @@
 /*
- * Push message handler registered by App2.initUmeng. A message opens the home tab host with the
+ * Push message handler registered by CPApplication.initUmeng. A message opens the home tab host with the
  * message text as its notification extra and the message's scheme extra, which TabJumpActivity
  * reads to restore the last tab and open the scheme. Nothing is opened while the user has turned
  * push off in the settings.
@@ -10,7 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import com.welrenor.cp.App2;
+import com.welrenor.cp.CPApplication;
 import com.welrenor.cp.activity.HomeActivity_;
 import com.umeng.message.UmengMessageService;
 
@@ -23,7 +23,7 @@ public class KGUmengPushService extends UmengMessageService {
 
     @Override
     public void onMessage(Context context, Intent intent) {
-        if (!App2.isNotificationEnabled()) {
+        if (!CPApplication.isNotificationEnabled()) {
             return;
         }
         try {

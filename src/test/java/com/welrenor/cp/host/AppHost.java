@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.qianka.framework.android.qlink.QLink;
-import com.welrenor.cp.App2;
+import com.welrenor.cp.CPApplication;
 import com.welrenor.cp.R;
 import com.welrenor.cp.activity.HomeActivity_;
 import com.welrenor.cp.activity.LoginActivity_;
@@ -95,7 +95,7 @@ public class AppHost {
             throw new IllegalStateException(e);
         }
         ImageLoader.getInstance().destroy();
-        App2.initImageLoader(app);
+        CPApplication.initImageLoader(app);
     }
 
     /** Prints each new screen's text as it comes up. */

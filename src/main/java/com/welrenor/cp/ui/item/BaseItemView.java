@@ -9,7 +9,7 @@ import android.support.annotation.LayoutRes;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.welrenor.cp.App2;
+import com.welrenor.cp.CPApplication;
 
 public class BaseItemView extends RelativeLayout {
 
@@ -17,10 +17,10 @@ public class BaseItemView extends RelativeLayout {
 
     public BaseItemView(Context context, @LayoutRes int resource) {
         // falls back to the application context when none is given
-        super(context == null ? App2.getContext() : context);
+        super(context == null ? CPApplication.getContext() : context);
         // Inflating with this as the root attaches the layout and returns this view, so getView
         // returns the item itself.
-        rootView = inflate(context == null ? App2.getContext() : context, resource, this);
+        rootView = inflate(context == null ? CPApplication.getContext() : context, resource, this);
     }
 
     /**

@@ -40,7 +40,7 @@ import java.io.File;
 import java.io.IOException;
 
 @EApplication
-public class App2 extends Application {
+public class CPApplication extends Application {
 
     /**
      * This is set only in onCreate, so getContext returns null to any caller before then.
