@@ -7,7 +7,7 @@ package com.welrenor.cp.activity;
 
 import android.content.Intent;
 
-import com.welrenor.cp.base.BaseFragmentActivity2;
+import com.welrenor.cp.base.BaseFragmentActivity;
 import com.welrenor.cp.fragment.ProductCategoryListFragment;
 import com.welrenor.cp.fragment.ProductCategoryListFragmentBinder;
 import com.qianka.framework.android.qlink.annotation.QLinkActivity;
@@ -21,7 +21,7 @@ import org.androidannotations.annotations.Extra;
  */
 @QLinkActivity("productCategoryList")
 @EActivity
-public class ProductCategoryActivity extends BaseFragmentActivity2 {
+public class ProductCategoryActivity extends BaseFragmentActivity {
     /**
      * Filled from the QLink link parameter or the intent extra; 0 when neither supplies a value.
      */

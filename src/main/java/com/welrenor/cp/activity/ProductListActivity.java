@@ -5,14 +5,14 @@ package com.welrenor.cp.activity;
 
 import android.content.Intent;
 
-import com.welrenor.cp.base.BaseFragmentActivity2;
+import com.welrenor.cp.base.BaseFragmentActivity;
 import com.welrenor.cp.fragment.CartFragment;
 import com.welrenor.cp.fragment.ShoppingCartFragment;
 
 import org.androidannotations.annotations.EActivity;
 
 @EActivity
-public class ProductListActivity extends BaseFragmentActivity2 {
+public class ProductListActivity extends BaseFragmentActivity {
     private CartFragment productListFragment;
 
 

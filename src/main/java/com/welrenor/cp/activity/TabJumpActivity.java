@@ -18,7 +18,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.welrenor.cp.base.BaseFragment;
-import com.welrenor.cp.base.BaseFragmentActivity2;
+import com.welrenor.cp.base.BaseFragmentActivity;
 import com.welrenor.cp.cache.ConfigCache;
 import com.welrenor.cp.net.payload.ConfigPayload;
 import com.welrenor.cp.net.payload.bean.TabBean;
@@ -38,7 +38,7 @@ import org.androidannotations.annotations.ViewById;
 
 @EActivity
 @QLinkActivity("tabJumpService")
-public class TabJumpActivity extends BaseFragmentActivity2 implements TabRadioView.OnTabClickListener {
+public class TabJumpActivity extends BaseFragmentActivity implements TabRadioView.OnTabClickListener {
 
     private final String defaultIndexTag = "index";
 

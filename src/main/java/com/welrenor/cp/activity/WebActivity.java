@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.KeyEvent;
 
-import com.welrenor.cp.base.BaseFragmentActivity2;
+import com.welrenor.cp.base.BaseFragmentActivity;
 import com.welrenor.cp.fragment.WebViewFragment;
 import com.welrenor.cp.fragment.WebViewFragmentBinding;
 import com.qianka.framework.android.qlink.annotation.QLinkActivity;
@@ -15,7 +15,7 @@ import org.androidannotations.annotations.Extra;
 
 @QLinkActivity("web")
 @EActivity
-public class WebActivity extends BaseFragmentActivity2 {
+public class WebActivity extends BaseFragmentActivity {
     public static final String TAG = WebActivity.class.getSimpleName();
 
     @QLinkExtra("url")

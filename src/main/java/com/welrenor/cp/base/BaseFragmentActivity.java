@@ -19,7 +19,7 @@ import org.androidannotations.annotations.SystemService;
 import org.androidannotations.annotations.sharedpreferences.Pref;
 
 @EActivity
-public abstract class BaseFragmentActivity2 extends FragmentActivity {
+public abstract class BaseFragmentActivity extends FragmentActivity {
     private FragmentManager fragmentManager;
     private BaseFragment currentFragment;
 
