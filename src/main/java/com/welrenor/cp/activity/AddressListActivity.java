@@ -78,7 +78,7 @@ public class AddressListActivity extends BaseActivity
      * Created in setupList, so the request callbacks that dismiss it assume setupList has already
      * run.
      */
-    LoadingDialog loadingDialog2;
+    LoadingDialog loadingDialog;
 
     @Extra
     boolean fromSelect = false;
@@ -208,7 +208,7 @@ public class AddressListActivity extends BaseActivity
      */
     void setupList()
     {
-        loadingDialog2 = LoadingDialog.create(this, "");
+        loadingDialog = LoadingDialog.create(this, "");
 
         addressList = new ArrayList<>();
         adapter = new AddressAdapter(this, addressList);
@@ -244,14 +244,14 @@ public class AddressListActivity extends BaseActivity
                     public void onNetworkError(IOException e)
                     {
                         ToastUtil.show(AddressListActivity.this, getString(R.string.http_error)).show();
-                        loadingDialog2.dismiss();
+                        loadingDialog.dismiss();
                     }
 
                     @Override
                     public void onFailure(String message)
                     {
                         ToastUtil.show(AddressListActivity.this, message).show();
-                        loadingDialog2.dismiss();
+                        loadingDialog.dismiss();
                     }
                 });
     }
@@ -274,7 +274,7 @@ public class AddressListActivity extends BaseActivity
                     {
                         dismissLoading();
                         listView.onRefreshComplete();
-                        loadingDialog2.dismiss();
+                        loadingDialog.dismiss();
                         addressList.addAll(payload.getAddresses());
                         // The edit button appears only when at least one address exists, and
                         // setEmpty gets true only when the list is empty.
@@ -289,7 +289,7 @@ public class AddressListActivity extends BaseActivity
                         dismissLoading();
                         listView.onRefreshComplete();
                         ToastUtil.show(AddressListActivity.this, getString(R.string.http_error)).show();
-                        loadingDialog2.dismiss();
+                        loadingDialog.dismiss();
                     }
 
                     @Override
@@ -298,7 +298,7 @@ public class AddressListActivity extends BaseActivity
                         dismissLoading();
                         listView.onRefreshComplete();
                         ToastUtil.show(AddressListActivity.this, message).show();
-                        loadingDialog2.dismiss();
+                        loadingDialog.dismiss();
                     }
 
                     @Override

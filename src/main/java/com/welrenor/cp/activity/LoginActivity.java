@@ -75,7 +75,7 @@ public class LoginActivity extends BaseActivity implements LineEditText.OnTextCh
     /**
      * One loading dialog shared by every request; each callback dismisses it.
      */
-    LoadingDialog loadingDialog4;
+    LoadingDialog loadingDialog;
     /**
      * Passed in by the launcher; only onBackPressed reads it.
      */
@@ -97,7 +97,7 @@ public class LoginActivity extends BaseActivity implements LineEditText.OnTextCh
         codeInput.setOnFocusChangeListener(this);
 
         handler = new Handler();
-        loadingDialog4 = new LoadingDialog(this);
+        loadingDialog = new LoadingDialog(this);
     }
 
     public void sendCode(final String phone) {
@@ -108,14 +108,14 @@ public class LoginActivity extends BaseActivity implements LineEditText.OnTextCh
                 .subscribe(new ResponseSubscriber<CPPhoneCodePayload>() {
                     @Override
                     public void onIoError(IOException e) {
-                        loadingDialog4.dismiss();
+                        loadingDialog.dismiss();
                         setSendCodeEnabled(true);
                         ToastUtil.show(LoginActivity.this, getString(R.string.http_net_error)).show();
                     }
 
                     @Override
                     public void onSuccess(CPPhoneCodePayload cpPhoneCodePayload) {
-                        loadingDialog4.dismiss();
+                        loadingDialog.dismiss();
                         ToastUtil.show(LoginActivity.this, cpPhoneCodePayload.getMsg()).show();
                         // The send button stays disabled for the whole countdown, and the counter
                         // restarts from 0 for this run.
@@ -168,7 +168,7 @@ public class LoginActivity extends BaseActivity implements LineEditText.OnTextCh
 
                     @Override
                     public void onFailure(String message) {
-                        loadingDialog4.dismiss();
+                        loadingDialog.dismiss();
                         sendCodeButton.setEnabled(true);
                         ToastUtil.show(LoginActivity.this, message).show();
                     }
@@ -183,13 +183,13 @@ public class LoginActivity extends BaseActivity implements LineEditText.OnTextCh
                 .subscribe(new ResponseSubscriber<CPLoginPayload>() {
                     @Override
                     public void onIoError(IOException e) {
-                        loadingDialog4.dismiss();
+                        loadingDialog.dismiss();
                         ToastUtil.show(LoginActivity.this, getString(R.string.http_net_error)).show();
                     }
 
                     @Override
                     public void onSuccess(CPLoginPayload cpLoginPayload) {
-                        loadingDialog4.dismiss();
+                        loadingDialog.dismiss();
                         // Both flags must pass before the token is stored. Either failure only
                         // marks an input, and the screen stays open.
                         if (!cpLoginPayload.isPhoneFormatOk()) {
@@ -212,7 +212,7 @@ public class LoginActivity extends BaseActivity implements LineEditText.OnTextCh
 
                     @Override
                     public void onFailure(String message) {
-                        loadingDialog4.dismiss();
+                        loadingDialog.dismiss();
                         ToastUtil.show(LoginActivity.this, message).show();
                     }
                 });
@@ -277,13 +277,13 @@ public class LoginActivity extends BaseActivity implements LineEditText.OnTextCh
                 .subscribe(new ResponseSubscriber<CPCheckPhonePayload>() {
                     @Override
                     public void onIoError(IOException e) {
-                        loadingDialog4.dismiss();
+                        loadingDialog.dismiss();
                         ToastUtil.show(LoginActivity.this, getString(R.string.http_net_error)).show();
                     }
 
                     @Override
                     public void onSuccess(CPCheckPhonePayload cpCheckPhonePayload) {
-                        loadingDialog4.dismiss();
+                        loadingDialog.dismiss();
                         // is_register 0 opens the register dialog, 1 logs in with the current
                         // field values, and any other value is shown as a network error.
                         if (cpCheckPhonePayload.getIs_register() == 0) {
@@ -298,7 +298,7 @@ public class LoginActivity extends BaseActivity implements LineEditText.OnTextCh
                     @Override
                     public void onFailure(String message) {
                         ToastUtil.show(LoginActivity.this, message).show();
-                        loadingDialog4.dismiss();
+                        loadingDialog.dismiss();
                     }
                 });
     }
@@ -339,7 +339,7 @@ public class LoginActivity extends BaseActivity implements LineEditText.OnTextCh
         // Both checks show toasts. The && stops after a failed phone check, so code errors are not
         // reported until the phone is valid.
         if (validatePhone(phoneInput.getText(), true) && validateCode(codeInput.getText(), true)) {
-            loadingDialog4.show();
+            loadingDialog.show();
             // checkPhone's callbacks dismiss the dialog shown here.
             checkPhone(phoneInput.getText());
         }
@@ -370,7 +370,7 @@ public class LoginActivity extends BaseActivity implements LineEditText.OnTextCh
     @Click
     void onSendCodeClick() {
         if (validatePhone(phoneInput.getText(), true)) {
-            loadingDialog4.show();
+            loadingDialog.show();
             sendCode(phoneInput.getText());
         }
     }

@@ -108,7 +108,7 @@ public class OrderVerifyActivity extends BaseActivity implements CouponPopup.Cou
 
     @ViewById
     LinearLayout couponRow,promotionRow;
-    private LoadingDialog loadingDialog3;
+    private LoadingDialog loadingDialog;
 
     private int totalCount = 0;
     private final int baseCount = 0;
@@ -146,7 +146,7 @@ public class OrderVerifyActivity extends BaseActivity implements CouponPopup.Cou
         super.initPush();
         placeBean = new PlaceBean();
         titleView.setText(getString(R.string.cp_pre_order_title));
-        loadingDialog3 = new LoadingDialog(this);
+        loadingDialog = new LoadingDialog(this);
         promotionDialog = new PromotionPopup(this);
         couponDialog = new CouponPopup(this);
         applyCart(cartPayload);
@@ -209,8 +209,8 @@ public class OrderVerifyActivity extends BaseActivity implements CouponPopup.Cou
 
             showAddress(payload.getAddress());
             refreshPrices();
-            if (loadingDialog3 != null)
-                loadingDialog3.dismiss();
+            if (loadingDialog != null)
+                loadingDialog.dismiss();
 
         }
     }
@@ -312,7 +312,7 @@ public class OrderVerifyActivity extends BaseActivity implements CouponPopup.Cou
         } else if (!agreementCheck.isChecked()) {
             ToastUtil.show(this, "请同意示例商城服务协议！").show();
         } else {
-            loadingDialog3.show();
+            loadingDialog.show();
             getApiService().preOrder(buildPlaceBean()).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<CPPlacePayload>() {
                 @Override
                 public void onSuccess(CPPlacePayload data) {
@@ -327,13 +327,13 @@ public class OrderVerifyActivity extends BaseActivity implements CouponPopup.Cou
 
                 @Override
                 public void onFailure(String message) {
-                    loadingDialog3.dismiss();
+                    loadingDialog.dismiss();
                     ToastUtil.show(OrderVerifyActivity.this, message).show();
                 }
 
                 @Override
                 public void onIoError(IOException e) {
-                    loadingDialog3.dismiss();
+                    loadingDialog.dismiss();
                     ToastUtil.show(OrderVerifyActivity.this, getString(R.string.http_net_error)).show();
                 }
             });
@@ -371,8 +371,8 @@ public class OrderVerifyActivity extends BaseActivity implements CouponPopup.Cou
             cartOrderBean.setAddress_id(addressId);
             cartOrderBean.setCoupon_id(couponDialog.isConfirmed() ? couponId : null);
             cartOrderBean.setPromotion_id(promotionId);
-            if (loadingDialog3 != null)
-                loadingDialog3.show();
+            if (loadingDialog != null)
+                loadingDialog.show();
             getApiService().cartOrderConfirm(cartOrderBean).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<CPCartPayload>() {
                 @Override
                 public void onSuccess(CPCartPayload data) {
@@ -381,15 +381,15 @@ public class OrderVerifyActivity extends BaseActivity implements CouponPopup.Cou
 
                 @Override
                 public void onFailure(String message) {
-                    if (loadingDialog3 != null)
-                        loadingDialog3.dismiss();
+                    if (loadingDialog != null)
+                        loadingDialog.dismiss();
                     ToastUtil.show(getApplicationContext(), message).show();
                 }
 
                 @Override
                 public void onIoError(IOException e) {
-                    if (loadingDialog3 != null)
-                        loadingDialog3.dismiss();
+                    if (loadingDialog != null)
+                        loadingDialog.dismiss();
                     ToastUtil.show(getApplicationContext(), getString(R.string.http_net_error)).show();
                 }
             });
@@ -407,20 +407,20 @@ public class OrderVerifyActivity extends BaseActivity implements CouponPopup.Cou
                     if (data.getStatus() == 0) {
                         queryCount++;
                         if (queryTimes < queryCount) {
-                            loadingDialog3.dismiss();
+                            loadingDialog.dismiss();
                             ToastUtil.show(OrderVerifyActivity.this, getString(R.string.cp_api_failed)).show();
                             queryTimes = 0;
                         } else {
                             handler.postDelayed(pollTask, queryInterval);
                         }
                     } else if (data.getStatus() == 1) {
-                        loadingDialog3.dismiss();
+                        loadingDialog.dismiss();
                         PayActivity_.newIntentBuilder(OrderVerifyActivity.this)
                                 .setOrderIds(UiUtils.joinWithComma(data.getOrder_ids(), ",")).setFrom(source)
                                 .startForResult(1001);
                         finish();
                     } else {
-                        loadingDialog3.dismiss();
+                        loadingDialog.dismiss();
                         ToastUtil.show(OrderVerifyActivity.this, data.getMessage()).show();
                     }
                 }
@@ -428,13 +428,13 @@ public class OrderVerifyActivity extends BaseActivity implements CouponPopup.Cou
 
             @Override
             public void onFailure(String message) {
-                loadingDialog3.dismiss();
+                loadingDialog.dismiss();
                 ToastUtil.show(OrderVerifyActivity.this, message).show();
             }
 
             @Override
             public void onIoError(IOException e) {
-                loadingDialog3.dismiss();
+                loadingDialog.dismiss();
                 ToastUtil.show(OrderVerifyActivity.this, getString(R.string.http_net_error)).show();
             }
         });
@@ -562,8 +562,8 @@ public class OrderVerifyActivity extends BaseActivity implements CouponPopup.Cou
     }
 
     void submitCart(){
-        if (loadingDialog3 != null)
-            loadingDialog3.show();
+        if (loadingDialog != null)
+            loadingDialog.show();
         String couponId = couponDialog.isConfirmed() ? this.couponId : null;
         getApiService().submitOrder(Integer.parseInt(productIds.split(",")[0]),skuIds,getTotalCount(),addressId,couponId,promotionId).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<CPCartPayload>() {
             @Override
@@ -572,23 +572,23 @@ public class OrderVerifyActivity extends BaseActivity implements CouponPopup.Cou
             }
             @Override
             public void onFailure(String message) {
-                if (loadingDialog3 != null)
-                    loadingDialog3.dismiss();
+                if (loadingDialog != null)
+                    loadingDialog.dismiss();
                 ToastUtil.show(getApplicationContext(), message).show();
             }
 
             @Override
             public void onIoError(IOException e) {
-                if (loadingDialog3 != null)
-                    loadingDialog3.dismiss();
+                if (loadingDialog != null)
+                    loadingDialog.dismiss();
                 ToastUtil.show(getApplicationContext(), getString(R.string.http_net_error)).show();
             }
         });
     }
 
     void submitWithAddress(){
-        if (loadingDialog3 != null)
-            loadingDialog3.show();
+        if (loadingDialog != null)
+            loadingDialog.show();
         getApiService().updateAddress(addressId).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<CPCartPayload>() {
             @Override
             public void onSuccess(CPCartPayload data) {
@@ -598,15 +598,15 @@ public class OrderVerifyActivity extends BaseActivity implements CouponPopup.Cou
             @Override
             public void onFailure(String message) {
                 ToastUtil.show(OrderVerifyActivity.this, message).show();
-                if (loadingDialog3 != null)
-                    loadingDialog3.dismiss();
+                if (loadingDialog != null)
+                    loadingDialog.dismiss();
             }
 
             @Override
             public void onIoError(IOException e) {
                 ToastUtil.show(OrderVerifyActivity.this, R.string.cp_api_failed).show();
-                if (loadingDialog3 != null)
-                    loadingDialog3.dismiss();
+                if (loadingDialog != null)
+                    loadingDialog.dismiss();
             }
         });
 

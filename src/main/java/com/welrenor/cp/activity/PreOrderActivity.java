@@ -164,7 +164,7 @@ public class PreOrderActivity extends BaseActivity implements CouponPopup.Coupon
      */
     int freeShipMode = 0;
 
-    private LoadingDialog loadingDialog6;
+    private LoadingDialog loadingDialog;
 
     @Override public void initPush() {
         super.initPush();
@@ -213,7 +213,7 @@ public class PreOrderActivity extends BaseActivity implements CouponPopup.Coupon
      */
     void bindPayload(CPAppBuyPayload payload) {
         // init popups
-        loadingDialog6 = new LoadingDialog(this);
+        loadingDialog = new LoadingDialog(this);
         promotionPopup = new PromotionPopup(this);
         promotionPopup.setListener(this);
         couponPopup = new CouponPopup(this);
@@ -325,7 +325,7 @@ public class PreOrderActivity extends BaseActivity implements CouponPopup.Coupon
 
         // The dialog stays up after a successful placement and is only dismissed when polling
         // ends.
-        loadingDialog6.show();
+        loadingDialog.show();
         getApiService()
                 .placeOrder(buildPlaceBean())
                 .subscribeOn(Schedulers.io())
@@ -345,12 +345,12 @@ public class PreOrderActivity extends BaseActivity implements CouponPopup.Coupon
                     }
 
                     @Override public void onIoError(IOException e) {
-                        loadingDialog6.dismiss();
+                        loadingDialog.dismiss();
                         ToastUtil.show(PreOrderActivity.this, getString(R.string.http_net_error)).show();
                     }
 
                     @Override public void onFailure(String failureReason) {
-                        loadingDialog6.dismiss();
+                        loadingDialog.dismiss();
                         ToastUtil.show(PreOrderActivity.this, failureReason).show();
                     }
                 });
@@ -372,14 +372,14 @@ public class PreOrderActivity extends BaseActivity implements CouponPopup.Coupon
                             // With queryTimes 5, pending replies 1 through 5 schedule another poll
                             // and the sixth gives up, so at most six polls are made.
                             if (queryTimes < queryCount) {
-                                loadingDialog6.dismiss();
+                                loadingDialog.dismiss();
                                 ToastUtil.show(PreOrderActivity.this, getString(R.string.cp_api_failed)).show();
                                 queryTimes = 0;
                             } else {
                                 handler.postDelayed(pollRunnable, queryInterval);
                             }
                         } else if (payload.getStatus() == 1) {/*1 完成 */
-                            loadingDialog6.dismiss();
+                            loadingDialog.dismiss();
                             // The order ids are joined with commas and passed to the payment
                             // screen.
                             PayActivity_.newIntentBuilder(PreOrderActivity.this)
@@ -387,18 +387,18 @@ public class PreOrderActivity extends BaseActivity implements CouponPopup.Coupon
                                     .start();
                             finish();
                         } else {/* 异常*/
-                            loadingDialog6.dismiss();
+                            loadingDialog.dismiss();
                             ToastUtil.show(PreOrderActivity.this, payload.getMessage()).show();
                         }
                     }
 
                     @Override public void onIoError(IOException e) {
-                        loadingDialog6.dismiss();
+                        loadingDialog.dismiss();
                         ToastUtil.show(PreOrderActivity.this, getString(R.string.http_net_error)).show();
                     }
 
                     @Override public void onFailure(String failureReason) {
-                        loadingDialog6.dismiss();
+                        loadingDialog.dismiss();
                         ToastUtil.show(PreOrderActivity.this, failureReason).show();
                     }
                 });
@@ -618,21 +618,21 @@ public class PreOrderActivity extends BaseActivity implements CouponPopup.Coupon
                     @Override
                     public void onSuccess(CPCartPayload payload) {
                         // Each outcome closes the loading dialog; failures also show a toast.
-                        if (loadingDialog6 != null)
-                            loadingDialog6.dismiss();
+                        if (loadingDialog != null)
+                            loadingDialog.dismiss();
                     }
 
                     @Override
                     public void onIoError(IOException e) {
-                        if (loadingDialog6 != null)
-                            loadingDialog6.dismiss();
+                        if (loadingDialog != null)
+                            loadingDialog.dismiss();
                         ToastUtil.show(getApplicationContext(), getString(R.string.http_net_error)).show();
                     }
 
                     @Override
                     public void onFailure(String failureReason) {
-                        if (loadingDialog6 != null)
-                            loadingDialog6.dismiss();
+                        if (loadingDialog != null)
+                            loadingDialog.dismiss();
                         ToastUtil.show(getApplicationContext(), failureReason).show();
                     }
                 });

@@ -64,7 +64,7 @@ public class ProductManufacturerActivity extends BaseActivity implements DropZoo
    * Created in initPush before the first request; shown by loadManufacturer and dismissed by
    * whichever reply ends the load chain.
    */
-  LoadingDialog loadingDialog5;
+  LoadingDialog loadingDialog;
 
   /**
    * Stays 0 unless the intent carries a "manufacturer_id" int extra, which initPush reads into it.
@@ -83,7 +83,7 @@ public class ProductManufacturerActivity extends BaseActivity implements DropZoo
     }
     // The dialog must exist before loadManufacturer runs, because loadManufacturer shows it at
     // once.
-    loadingDialog5 = LoadingDialog.create(this, "");
+    loadingDialog = LoadingDialog.create(this, "");
     scrollView.setOnScrollListener(this);
     loadManufacturer();
   }
@@ -142,7 +142,7 @@ public class ProductManufacturerActivity extends BaseActivity implements DropZoo
 
   public void loadManufacturer() {
     Log.d(TAG, "getManufacturer");
-    loadingDialog5.show();
+    loadingDialog.show();
     getApiService()
       .getManufacturerDetail(manufacturerId)
       .subscribeOn(Schedulers.io())
@@ -154,7 +154,7 @@ public class ProductManufacturerActivity extends BaseActivity implements DropZoo
           // With nothing to show, the chain stops here, so the dialog is dismissed now instead of
           // in loadProducts.
           if (payload == null || payload.getManufacturer() == null) {
-            loadingDialog5.dismiss();
+            loadingDialog.dismiss();
             return;
           }
           ManufacturersBean manufacturer = payload.getManufacturer();
@@ -183,13 +183,13 @@ public class ProductManufacturerActivity extends BaseActivity implements DropZoo
 
         @Override
         public void onIoError(IOException e) {
-          loadingDialog5.dismiss();
+          loadingDialog.dismiss();
           ToastUtil.show(asContext(), getString(R.string.http_net_error)).show();
         }
 
         @Override
         public void onFailure(String apiError) {
-          loadingDialog5.dismiss();
+          loadingDialog.dismiss();
           ToastUtil.show(asContext(), apiError).show();
         }
       });
@@ -205,7 +205,7 @@ public class ProductManufacturerActivity extends BaseActivity implements DropZoo
       .subscribe(new ResponseSubscriber<CPProductListPayload>() {
         @Override
         public void onSuccess(CPProductListPayload payload) {
-          loadingDialog5.dismiss();
+          loadingDialog.dismiss();
           // A false result stops further paging; on the first page it also shows the
           // empty-products view.
           hasMore = updateProducts(payload);
@@ -214,13 +214,13 @@ public class ProductManufacturerActivity extends BaseActivity implements DropZoo
 
         @Override
         public void onIoError(IOException exception) {
-          loadingDialog5.dismiss();
+          loadingDialog.dismiss();
           ToastUtil.show(asContext(), getString(R.string.http_net_error)).show();
         }
 
         @Override
         public void onFailure(String apiError) {
-          loadingDialog5.dismiss();
+          loadingDialog.dismiss();
           ToastUtil.show(asContext(), apiError).show();
         }
       });

@@ -89,7 +89,7 @@ public class UserCenterFragment extends BaseFragment implements SwipeRefreshLayo
      * Created and shown in onViewsReady, dismissed by every fetchUserInfo outcome and by
      * onLoginResult.
      */
-    private LoadingDialog loadingDialog11;
+    private LoadingDialog loadingDialog;
 
     private Subscription userInfoSubscription;
 
@@ -251,7 +251,7 @@ public class UserCenterFragment extends BaseFragment implements SwipeRefreshLayo
     @OnActivityResult(10001)
     void onLoginResult(int resultCode){
         // The dialog is shown in onViewsReady, so a returning login flow also dismisses it.
-        loadingDialog11.dismiss();
+        loadingDialog.dismiss();
         getActivity();
         // Only a successful login refetches; a cancelled one leaves the current content.
         if (resultCode == Activity.RESULT_OK) {
@@ -263,11 +263,11 @@ public class UserCenterFragment extends BaseFragment implements SwipeRefreshLayo
     public void onViewsReady() {
         super.onViewsReady();
 
-        loadingDialog11 = LoadingDialog.create(getActivity(), "");
+        loadingDialog = LoadingDialog.create(getActivity(), "");
 
         userCache = UserControlCache.getInstance(getActivity());
         // Stays visible until a fetch result or a login result dismisses it.
-        loadingDialog11.show();
+        loadingDialog.show();
 
         backIcon.setVisibility(View.GONE);
         refreshLayout.setOnRefreshListener(this);
@@ -318,7 +318,7 @@ public class UserCenterFragment extends BaseFragment implements SwipeRefreshLayo
                         if (descText != null && menuContainer != null) {
                             bindUser(responseModel);
                         }
-                        loadingDialog11.dismiss();
+                        loadingDialog.dismiss();
 
                     }
 
@@ -331,7 +331,7 @@ public class UserCenterFragment extends BaseFragment implements SwipeRefreshLayo
                         // refreshed and a toast shows the network error text.
                         updateLoginState();
                         ToastUtil.show(getActivity(), getString(R.string.http_error)).show();
-                        loadingDialog11.dismiss();
+                        loadingDialog.dismiss();
                     }
 
                     @Override
@@ -342,7 +342,7 @@ public class UserCenterFragment extends BaseFragment implements SwipeRefreshLayo
                         updateLoginState();
                         // Shows the server-supplied failure message.
                         ToastUtil.show(getActivity(), s).show();
-                        loadingDialog11.dismiss();
+                        loadingDialog.dismiss();
                     }
                 });
     }
