@@ -72,7 +72,7 @@ public class DeviceInfo {
         return Build.VERSION.SDK;
     }
 
-    public String getDeviceId2() {
+    public String getDeviceId() {
         return deviceId;
     }
 

@@ -304,7 +304,7 @@ public class JsBridgeDispatcher {
         LoginResponse response = new LoginResponse();
         response.setApp_version(deviceInfo.getVersion());
         response.setChannel(deviceInfo.getChannel());
-        response.setDevice_id(deviceInfo.getDeviceId2());
+        response.setDevice_id(deviceInfo.getDeviceId());
         response.setJpush(userPrefs.pushId().get());
         response.setModel(deviceInfo.getModel());
         response.setPlatform(deviceInfo.getOsName());

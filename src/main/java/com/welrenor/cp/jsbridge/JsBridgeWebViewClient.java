@@ -211,7 +211,7 @@ public class JsBridgeWebViewClient extends WebViewClient {
             url = appendQueryParam(url,"user_id", prefs.uid().get());
         }
 
-        url = appendQueryParam(url,"device_id",clientInfo.getDeviceId2());
+        url = appendQueryParam(url,"device_id",clientInfo.getDeviceId());
         url = appendQueryParam(url,"uuid",clientInfo.getUniqueId());
         url = appendQueryParam(url,"app_version",clientInfo.getVersion());
         url = appendQueryParam(url,"sys_version",clientInfo.getSdkVersion());

@@ -93,7 +93,7 @@ public class ApiClient {
             HttpUrl.Builder url = chain.request().url().newBuilder();
             add(url, "token", prefs.token().get());
             add(url, "user_id", prefs.uid().get());
-            add(url, "device_id", device.getDeviceId2());
+            add(url, "device_id", device.getDeviceId());
             add(url, "uuid", device.getUniqueId());
             add(url, "app_version", device.getVersion());
             add(url, "sys_version", device.getSdkVersion());
