@@ -154,7 +154,7 @@ public class CPApplication extends Application {
         initImageLoader(this);
         // This depends on mLinkRegistry having been set before this onCreate, which the subclass
         // does in initCore.
-        mLinkRegistry.init2();
+        mLinkRegistry.init();
         QiyuHelper.init(this);
         initUmeng();
     }

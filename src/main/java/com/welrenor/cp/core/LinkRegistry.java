@@ -42,7 +42,7 @@ public class LinkRegistry implements MLinkCallback {
         this.context = context;
     }
 
-    public void init2() {
+    public void init() {
 
         QLink.getInstance().init(context, "kgcp");
         MWConfiguration config = new MWConfiguration(context);

@@ -7,24 +7,24 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 public final class LinkRegistrySingleton extends LinkRegistry {
 
     private static LinkRegistrySingleton instance;
-    private Context context2;
+    private Context context_;
 
     private LinkRegistrySingleton(Context context) {
         super(context);
-        this.context2 = context;
+        this.context_ = context;
     }
 
     public static LinkRegistrySingleton getInstance(Context context) {
         if (instance == null) {
             OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance = new LinkRegistrySingleton(context.getApplicationContext());
-            instance.init3();
+            instance.init_();
             OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance;
     }
 
-    private void init3() {
+    private void init_() {
 
     }
 }
