@@ -60,11 +60,10 @@ public class JsBridgeDispatcher {
     @SystemService
     ClipboardManager clipboardManager;
 
-    public static <T> T fromJson2(String json, Class<T> classOfT) {
+    public static <T> T fromJson(String json, Class<T> classOfT) {
         if (!TextUtils.isEmpty(json)) {
             Gson gson = new Gson();
-            T value = gson.fromJson(json, classOfT);
-            return value;
+            return gson.fromJson(json, classOfT);
         } else
             return null;
     }
@@ -231,14 +230,14 @@ public class JsBridgeDispatcher {
                 Log.e(logTag, "onReceiveMessage,handlerName:" + handlerName);
                 switch (handlerName) {
                     case "DialogAlert":
-                        showDialog(fromJson2(data, CPDialogBean.class),callbackId);
+                        showDialog(fromJson(data, CPDialogBean.class),callbackId);
                         break;
                     case "showShare":
-                            showShare(fromJson2(data, CPShareBean.class),callbackId);
+                            showShare(fromJson(data, CPShareBean.class),callbackId);
                         break;
 
                     case "shareService":
-                            shareSingle(fromJson2(data,CPSingeBean.class),callbackId);
+                            shareSingle(fromJson(data,CPSingeBean.class),callbackId);
                         break;
 
                     case "webCloseService":
@@ -249,14 +248,14 @@ public class JsBridgeDispatcher {
                         break;
 
                     case "savePasteBoardService":
-                        writePasteboard(fromJson2(data,CPWebWritePasteBoardBean.class),callbackId);
+                        writePasteboard(fromJson(data,CPWebWritePasteBoardBean.class),callbackId);
                         break;
 
                     case "readPasteBoardService":
                         readPasteboard(callbackId);
                         break;
                     case "navBarService":
-                        updateNavBar(fromJson2(data,CPNavBarBean.class),callbackId);
+                        updateNavBar(fromJson(data,CPNavBarBean.class),callbackId);
                         break;
 
                     case "login":
