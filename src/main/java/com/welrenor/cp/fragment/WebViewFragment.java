@@ -129,17 +129,17 @@ public class WebViewFragment extends BaseFragment implements JsBridgeDispatcher.
 		// File chooser callbacks invoked by older WebView versions
 		public void openFileChooser(ValueCallback<Uri> uploadMsg) {
 			Log.d(TAG, "openFileChooser: Version < 3.0");
-			openFileChooser2(uploadMsg);
+			openSingleFileChooser(uploadMsg);
 		}
 
 		public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType) {
 			Log.d(TAG, "openFileChooser: Version > 3.0+");
-			openFileChooser2(uploadMsg);
+			openSingleFileChooser(uploadMsg);
 		}
 
 		public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
 			Log.d(TAG, "openFileChooser: Version > 4.1.1");
-			openFileChooser2(uploadMsg);
+			openSingleFileChooser(uploadMsg);
 		}
 	};
 
@@ -216,7 +216,7 @@ public class WebViewFragment extends BaseFragment implements JsBridgeDispatcher.
 		getActivity().finish();
 	}
 
-	public void openFileChooser2(ValueCallback<Uri> uploadMsg) {
+	public void openSingleFileChooser(ValueCallback<Uri> uploadMsg) {
 		this.filePathCallback = uploadMsg;
 		openImageSelector();
 	}
