@@ -155,9 +155,9 @@ public final class CartPerOrderActivity_
     public void onViewChanged(HasViews provider) {
         this.cartView = ((CPCartView) provider.internalFindViewById(R.id.cart));
         this.bottomBar = ((LinearLayout) provider.internalFindViewById(R.id.rlMain));
-        this.addressIcon = ((ImageView) provider.internalFindViewById(R.id.mIvBack));
+        this.backButton = ((ImageView) provider.internalFindViewById(R.id.mIvBack));
         this.titleView = ((TextView) provider.internalFindViewById(R.id.mIvTitle));
-        this.arrowIcon = ((ImageView) provider.internalFindViewById(R.id.mIvClose));
+        this.addressIcon = ((ImageView) provider.internalFindViewById(R.id.mIvClose));
         this.emptyAddressHint = ((TextView) provider.internalFindViewById(R.id.mTvCreateAddress));
         this.receiverName = ((TextView) provider.internalFindViewById(R.id.mTvUserName));
         this.receiverPhone = ((TextView) provider.internalFindViewById(R.id.mTvUserContact));
@@ -178,8 +178,8 @@ public final class CartPerOrderActivity_
         this.submitButton = ((TextView) provider.internalFindViewById(R.id.mTvShopPay));
         this.couponRow = ((LinearLayout) provider.internalFindViewById(R.id.mLShopCoupons));
         this.promotionRow = ((LinearLayout) provider.internalFindViewById(R.id.mLShopPromotion));
-        if (this.addressIcon != null) {
-            this.addressIcon.setOnClickListener(new android.view.View.OnClickListener() {
+        if (this.backButton != null) {
+            this.backButton.setOnClickListener(new android.view.View.OnClickListener() {
 
 
                 @Override

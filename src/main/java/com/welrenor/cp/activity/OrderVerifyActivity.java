@@ -64,11 +64,11 @@ public class OrderVerifyActivity extends BaseActivity implements CouponPopup.Cou
     @ViewById
     LinearLayout bottomBar;
     @ViewById
-    ImageView addressIcon;
+    ImageView backButton;
     @ViewById
     TextView titleView;
     @ViewById
-    ImageView arrowIcon;
+    ImageView addressIcon;
     @ViewById
     TextView emptyAddressHint;
     @ViewById
