@@ -82,9 +82,9 @@ public final class PerOrderActivity_
         // Every lookup is stored even when the id is missing from the layout and the result is
         // null; the listeners below are attached only to views that were found.
         popupAnchor = ((android.widget.LinearLayout) hasViews.internalFindViewById(R.id.rlMain));
-        productImageHolder = ((android.widget.ImageView) hasViews.internalFindViewById(R.id.mIvBack));
+        backButton = ((android.widget.ImageView) hasViews.internalFindViewById(R.id.mIvBack));
         titleText = ((android.widget.TextView) hasViews.internalFindViewById(R.id.mIvTitle));
-        imageHolderTwo = ((android.widget.ImageView) hasViews.internalFindViewById(R.id.mIvClose));
+        addressIcon = ((android.widget.ImageView) hasViews.internalFindViewById(R.id.mIvClose));
         addressHintText = ((android.widget.TextView) hasViews.internalFindViewById(R.id.mTvCreateAddress));
         contactNameText = ((android.widget.TextView) hasViews.internalFindViewById(R.id.mTvUserName));
         contactPhoneText = ((android.widget.TextView) hasViews.internalFindViewById(R.id.mTvUserContact));
@@ -109,13 +109,13 @@ public final class PerOrderActivity_
         noteEdit = ((LineEditText) hasViews.internalFindViewById(R.id.mTvShopRemarks));
         agreementCheck = ((android.widget.CheckedTextView) hasViews.internalFindViewById(R.id.mTvShopProtocal));
         countMoneyText = ((android.widget.TextView) hasViews.internalFindViewById(R.id.mTvShopAllDetail));
-        subtitleText = ((android.widget.TextView) hasViews.internalFindViewById(R.id.mTvShopPay));
+        submitButton = ((android.widget.TextView) hasViews.internalFindViewById(R.id.mTvShopPay));
         // These two rows get click handlers but are not kept in fields, so they exist only as
         // locals here.
         View view_mLShopCoupons = hasViews.internalFindViewById(R.id.mLShopCoupons);
         View view_mLShopPromotion = hasViews.internalFindViewById(R.id.mLShopPromotion);
-        if (productImageHolder!= null) {
-            productImageHolder.setOnClickListener(new android.view.View.OnClickListener() {
+        if (backButton!= null) {
+            backButton.setOnClickListener(new android.view.View.OnClickListener() {
 
 
                 @Override
@@ -126,8 +126,8 @@ public final class PerOrderActivity_
             }
             );
         }
-        if (subtitleText!= null) {
-            subtitleText.setOnClickListener(new android.view.View.OnClickListener() {
+        if (submitButton!= null) {
+            submitButton.setOnClickListener(new android.view.View.OnClickListener() {
 
 
                 @Override

@@ -90,14 +90,14 @@ public class PreOrderActivity extends BaseActivity implements CouponPopup.Coupon
     @ViewById TextView promotionDiscountText;
     @ViewById ImageView arrowImage;
     @ViewById TextView totalText;
-    @ViewById TextView subtitleText;
+    @ViewById TextView submitButton;
     @ViewById TextView countMoneyText;
     //留言
     @ViewById LineEditText noteEdit;
     //submit协议
     @ViewById CheckedTextView agreementCheck;
-    @ViewById ImageView productImageHolder;
-    @ViewById ImageView imageHolderTwo;
+    @ViewById ImageView backButton;
+    @ViewById ImageView addressIcon;
 
     /**
      * Initial checkout data passed in the launch intent; initPush hands it to bindPayload, and a
