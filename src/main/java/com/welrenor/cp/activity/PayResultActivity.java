@@ -32,8 +32,8 @@ import org.androidannotations.annotations.ViewById;
 @EActivity
 public class PayResultActivity extends BaseActivity implements Handler.Callback {
 
-  @ViewById TextView titleText, messageText, retryButton, continueButton, homeButton;
-  @ViewById ImageView statusIcon, resultIcon;
+  @ViewById TextView titleText, messageText, retryButton, continueButton, viewOrderButton;
+  @ViewById ImageView backButton, resultIcon;
   @ViewById FrameLayout loadingContainer;
 
   @Extra AlipayBean alipayInfo;
@@ -98,7 +98,7 @@ public class PayResultActivity extends BaseActivity implements Handler.Callback 
         } else {
           if (TextUtils.equals(resultParser.getResultStatus(), "8000")) {
             showLoading(loadingContainer, R.string.cp_paying);
-            statusIcon.setVisibility(View.GONE);
+            backButton.setVisibility(View.GONE);
           } else {
             showFailure();
           }
@@ -116,9 +116,9 @@ public class PayResultActivity extends BaseActivity implements Handler.Callback 
     dismissLoading();
     titleText.setText(R.string.cp_pay_succeed);
     messageText.setText(R.string.cp_pay_succeed);
-    statusIcon.setVisibility(View.VISIBLE);
+    backButton.setVisibility(View.VISIBLE);
     continueButton.setVisibility(View.VISIBLE);
-    homeButton.setVisibility(View.VISIBLE);
+    viewOrderButton.setVisibility(View.VISIBLE);
     retryButton.setVisibility(View.GONE);
   }
 
@@ -127,9 +127,9 @@ public class PayResultActivity extends BaseActivity implements Handler.Callback 
     resultIcon.setImageResource(R.mipmap.ic_pay_failed);
     titleText.setText(R.string.cp_pay_failed);
     messageText.setText(R.string.cp_pay_failed);
-    statusIcon.setVisibility(View.VISIBLE);
+    backButton.setVisibility(View.VISIBLE);
     continueButton.setVisibility(View.GONE);
-    homeButton.setVisibility(View.VISIBLE);
+    viewOrderButton.setVisibility(View.VISIBLE);
     retryButton.setVisibility(View.VISIBLE);
   }
 

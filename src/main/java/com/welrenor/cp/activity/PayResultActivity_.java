@@ -56,14 +56,14 @@ public final class PayResultActivity_
   {
     titleText = ((TextView)hasViews.internalFindViewById(R.id.tvTitle));
     messageText = ((TextView)hasViews.internalFindViewById(R.id.tvStatus));
-    statusIcon = ((ImageView)hasViews.internalFindViewById(R.id.ivBack));
+    backButton = ((ImageView)hasViews.internalFindViewById(R.id.ivBack));
     resultIcon = ((ImageView)hasViews.internalFindViewById(R.id.ivStatus));
     loadingContainer = ((FrameLayout)hasViews.internalFindViewById(R.id.flBodyView));
     retryButton = ((TextView)hasViews.internalFindViewById(R.id.tvRepay));
     continueButton = ((TextView)hasViews.internalFindViewById(R.id.tvBack));
-    homeButton = ((TextView)hasViews.internalFindViewById(R.id.tvOrderDetail));
-    if (statusIcon != null) {
-      statusIcon.setOnClickListener(new View.OnClickListener()
+    viewOrderButton = ((TextView)hasViews.internalFindViewById(R.id.tvOrderDetail));
+    if (backButton != null) {
+      backButton.setOnClickListener(new View.OnClickListener()
       {
         @Override
         public void onClick(View view)
@@ -82,8 +82,8 @@ public final class PayResultActivity_
         }
       });
     }
-    if (homeButton != null) {
-      homeButton.setOnClickListener(new View.OnClickListener()
+    if (viewOrderButton != null) {
+      viewOrderButton.setOnClickListener(new View.OnClickListener()
       {
         @Override
         public void onClick(View view)
