@@ -25,7 +25,7 @@ public class DebugActivity extends BaseActivity{
     @ViewById
     TextView envView;
     @ViewById
-    TextView backButton;
+    TextView buildTimeView;
     @ViewById
     TextView versionView;
     @ViewById
@@ -67,13 +67,13 @@ public class DebugActivity extends BaseActivity{
 
     @Click
     void onSaveClick(){
-        String p1 = passwordInput.getText().toString();
+        String password = passwordInput.getText().toString();
         String apiUrl = apiInput.getText().toString();
         if (!TextUtils.isEmpty(apiUrl) && !apiUrl.startsWith("http://")){
             ToastUtil.show(this, "API address error!").show();
-        }else if (TextUtils.isEmpty(p1)){
+        }else if (TextUtils.isEmpty(password)){
             ToastUtil.show(this, "Please input password!").show();
-        }else if (appConfig.isDebug() && p1.equals(String.valueOf(packageInfo.versionCode))){
+        }else if (appConfig.isDebug() && password.equals(String.valueOf(packageInfo.versionCode))){
             getPrefs().apiUrl().put(apiUrl);
             ToastUtil.show(this, "Save Succeed,please restart app!").show();
             finish();

@@ -120,7 +120,7 @@ public final class DebugActivity_
     @Override
     public void onViewChanged(HasViews provider) {
         this.envView = ((TextView) provider.internalFindViewById(R.id.tvBuild));
-        this.backButton = ((TextView) provider.internalFindViewById(R.id.tvBuildTime));
+        this.buildTimeView = ((TextView) provider.internalFindViewById(R.id.tvBuildTime));
         this.versionView = ((TextView) provider.internalFindViewById(R.id.tvAppVersion));
         this.deviceView = ((TextView) provider.internalFindViewById(R.id.tvModel));
         this.osView = ((TextView) provider.internalFindViewById(R.id.tvOSVersion));
