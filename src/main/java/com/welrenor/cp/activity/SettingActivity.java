@@ -1,5 +1,5 @@
 /*
- * Runs the settings screen: the comment switch, logout, cache clearing, the comment and about
+ * Runs the settings screen: the push switch, logout, cache clearing, the comment and about
  * pages, and a hidden debug entry. initPush loads the saved state and the cached config; every
  * other method reacts to one click. Cache clearing deletes the web view databases and directories,
  * the image loader's disk cache and the SKU config cache, then resets the size label.
@@ -45,8 +45,8 @@ import rx.schedulers.Schedulers;
 @EActivity
 public class SettingActivity extends BaseActivity implements ShSwitchView.SwitchStateListener {
 
-    //评论switch
-    @ViewById ShSwitchView commentSwitch;
+    //推送switch
+    @ViewById ShSwitchView pushSwitch;
     @ViewById LinearLayout logoutLayout;
     //清理缓存大小
     @ViewById TextView cacheSizeText;
@@ -74,9 +74,9 @@ public class SettingActivity extends BaseActivity implements ShSwitchView.Switch
             logoutLayout.setVisibility(View.GONE);
         }
         cacheSizeText.setText(FileUtils.getFormattedDirectorySize(ImageLoader.getInstance().getDiskCache().getDirectory()));
-        // init switch for comment
-        commentSwitch.setOnSwitchStateChangeListener(this);
-        commentSwitch.setChecked((Boolean) SettingsHolder.getCommentSetting().getValue(), true);
+        // init switch for push
+        pushSwitch.setOnSwitchStateChangeListener(this);
+        pushSwitch.setChecked((Boolean) SettingsHolder.getPushSetting().getValue(), true);
         ConfigPayload configPayload = ConfigCache.getInstance(this).getValue();
         // An empty bean is kept when no config is cached, so configBiz is never null in the click
         // handlers.
@@ -106,8 +106,8 @@ public class SettingActivity extends BaseActivity implements ShSwitchView.Switch
     }
 
     @Override public void onSwitchStateChanged(boolean state) {
-        // Saves each switch change to the comment setting at once.
-        SettingsHolder.getCommentSetting().setValue(state);
+        // Saves each switch change to the push setting at once.
+        SettingsHolder.getPushSetting().setValue(state);
     }
 
     @Click void onLogoutClick() {

@@ -64,7 +64,7 @@ public final class SettingActivity_
     public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
         // The view with id pushSwitch must be a ShSwitchView or this cast throws. The lookup is
         // stored even when null.
-        commentSwitch = ((ShSwitchView) hasViews.internalFindViewById(R.id.pushSwitch));
+        pushSwitch = ((ShSwitchView) hasViews.internalFindViewById(R.id.pushSwitch));
         // versionText is bound to the view with id mIvTitle.
         versionText = ((android.widget.TextView) hasViews.internalFindViewById(R.id.mIvTitle));
         logoutLayout = ((android.widget.LinearLayout) hasViews.internalFindViewById(R.id.mLLLogout));

@@ -14,7 +14,7 @@ public class SettingsHolder {
 
     private static final SettingsHolder instance = new SettingsHolder();
     private static final Account account = new Account();
-    private static final CommentSetting commentSetting = new CommentSetting();
+    private static final PushSetting pushSetting = new PushSetting();
 
     public static SettingsHolder getInstance() {
         return instance;
@@ -24,8 +24,8 @@ public class SettingsHolder {
         return account;
     }
 
-    public static CommentSetting getCommentSetting() {
-        return commentSetting;
+    public static PushSetting getPushSetting() {
+        return pushSetting;
     }
 
     static AppSettings prefs() {
@@ -50,7 +50,7 @@ public class SettingsHolder {
         }
     }
 
-    public static class CommentSetting {
+    public static class PushSetting {
 
         public boolean getValue() {
             return prefs().enableNotifacation().get();
