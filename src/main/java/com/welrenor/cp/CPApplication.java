@@ -103,7 +103,7 @@ public class CPApplication extends Application {
     }
 
     public static boolean isNotificationEnabled() {
-        return (Boolean) prefs.enableNotifacation().get();
+        return prefs.enableNotifacation().get();
     }
 
     public boolean isDebug() {

@@ -76,7 +76,7 @@ public class SettingActivity extends BaseActivity implements ShSwitchView.Switch
         cacheSizeText.setText(FileUtils.getFormattedDirectorySize(ImageLoader.getInstance().getDiskCache().getDirectory()));
         // init switch for push
         pushSwitch.setOnSwitchStateChangeListener(this);
-        pushSwitch.setChecked((Boolean) SettingsHolder.getPushSetting().getValue(), true);
+        pushSwitch.setChecked(SettingsHolder.getPushSetting().getValue(), true);
         ConfigPayload configPayload = ConfigCache.getInstance(this).getValue();
         // An empty bean is kept when no config is cached, so configBiz is never null in the click
         // handlers.

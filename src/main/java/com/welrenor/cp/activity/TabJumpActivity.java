@@ -146,7 +146,7 @@ public class TabJumpActivity extends BaseFragmentActivity implements TabRadioVie
         if (!TextUtils.isEmpty(notification)) {
             // A notification launch ignores the index extra and restores the tab that onDestroy
             // saved.
-            index = (Integer) AppState.lastTab().get();
+            index = AppState.lastTab().get();
         }
         subIndex = getIntent().getIntExtra("sub_index", 0);
         scheme = getIntent().getStringExtra("scheme");

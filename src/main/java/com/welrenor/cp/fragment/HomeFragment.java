@@ -108,7 +108,7 @@ public class HomeFragment extends BaseFragment implements ViewTreeObserver.OnScr
     public void onViewsReady() {
         super.onViewsReady();
 
-        scrollThreshold = (int)(150);
+        scrollThreshold = 150;
         // The wrapper only hosts the scrolling child, so the child is fetched here for reading
         // scroll offsets.
         scrollView = refreshScrollView.getRefreshableView();

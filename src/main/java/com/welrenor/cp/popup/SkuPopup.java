@@ -499,7 +499,7 @@ public class SkuPopup extends BasePopup implements View.OnClickListener {
         // quarters of the screen, so a 1920 px screen gives 1440 px.
         LinearLayout.LayoutParams rlParams = (LinearLayout.LayoutParams)mainLayout.getLayoutParams();
         int screenHeight = this.getScreenHeight();
-        rlParams.height = (int)((float)screenHeight * 0.75F);
+        rlParams.height = (int)(screenHeight * 0.75F);
         mainLayout.setLayoutParams(rlParams);
 
         this.findView(R.id.ivClose).setOnClickListener(this);
@@ -556,7 +556,7 @@ public class SkuPopup extends BasePopup implements View.OnClickListener {
 
         this.reduceView.setEnabled(false);
         this.stock = this.payload.getStock_info().getQuantity();
-        this.imageUrl = (String) this.payload.getItem_info().getImgs().get(0);
+        this.imageUrl = this.payload.getItem_info().getImgs().get(0);
 
         // 10 dp spacing and 28 dp chip height, converted to pixels.
         int padding = UiUtils.dpToPx(context, 10);
