@@ -23,6 +23,7 @@ import com.welrenor.cp.ToastUtil;
 import com.welrenor.cp.adapter.AddressAdapter;
 import com.welrenor.cp.base.BaseActivity;
 import com.welrenor.cp.gui.CPListView;
+import com.welrenor.cp.net.ApiException;
 import com.welrenor.cp.net.ApiSubscriber;
 import com.welrenor.cp.net.payload.CPAddressPayload;
 import com.welrenor.cp.net.payload.CPEmptyPayload;
@@ -309,7 +310,7 @@ public class AddressListActivity extends BaseActivity
                         switch (errorCode)
                         {
                             // login required
-                            case 40100:
+                            case ApiException.NOT_LOGGED_IN:
 
                                 // Uses start rather than startForResult, so no result handler here
                                 // reloads the list after this relogin.

@@ -36,6 +36,7 @@ import com.welrenor.cp.core.CartStore;
 import com.welrenor.cp.cache.SkuConfigCache;
 import com.welrenor.cp.gui.CPSeekbar;
 import com.welrenor.cp.image.UiUtils;
+import com.welrenor.cp.net.ApiException;
 import com.welrenor.cp.net.ResponseSubscriber;
 import com.welrenor.cp.net.payload.CPCartPayload;
 import com.welrenor.cp.net.payload.CPCheckSkuStockPayload;
@@ -468,7 +469,7 @@ public class ProductDetailActivity extends BaseActivity implements CPScrollViewC
                             ToastUtil.show(getApplicationContext(), error).show();
                             // Besides the toast, API error code 40100 reopens login under request
                             // 2, so a successful login retries the claim.
-                            if (code == 40100)
+                            if (code == ApiException.NOT_LOGGED_IN)
                                 LoginActivity_.newIntentBuilder(ProductDetailActivity.this).startForResult(2);
                         }
                     });

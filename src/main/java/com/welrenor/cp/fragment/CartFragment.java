@@ -35,6 +35,7 @@ import com.welrenor.cp.base.BaseFragment;
 import com.welrenor.cp.callback.OnItemClickListener;
 import com.welrenor.cp.gui.ListItemClickHost;
 import com.welrenor.cp.image.UiUtils;
+import com.welrenor.cp.net.ApiException;
 import com.welrenor.cp.net.ResponseSubscriber;
 import com.welrenor.cp.net.payload.CPCartPayload;
 import com.welrenor.cp.net.payload.CPEmptyPayload;
@@ -448,7 +449,7 @@ public class CartFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                         super.onApiError(message, code);
                         if (loadingDialog != null)
                             loadingDialog.dismiss();
-                        if (code == 40100) {
+                        if (code == ApiException.NOT_LOGGED_IN) {
                             advantageContainer.setVisibility(View.GONE);
                             showErrorWithCallback(CartFragment.this, message, loginLabel);
                         }
