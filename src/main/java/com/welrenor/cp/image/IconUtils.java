@@ -17,8 +17,7 @@ public class IconUtils {
     public static int getIconResId(final Context context,final String imgUrl,final String type) {
         String icon = imgUrl.replace(".png","");
         Log.e("resId",icon +"_"+type);
-        int resId = context.getResources().getIdentifier("ic_" + icon, type,context.getPackageName());
-        return resId;
+        return context.getResources().getIdentifier("ic_" + icon, type,context.getPackageName());
     }
 
     public static Drawable getIconDrawable(final Context context, final String imgUrl){

@@ -20,8 +20,7 @@ public class Validator {
     }
 
     public static boolean isDigitsOnly(String text) {
-        boolean matches = Pattern.matches("[0-9]+",text);
-        return matches;
+        return Pattern.matches("[0-9]+",text);
     }
 
     public static boolean isValidCode(String code) {
