@@ -106,7 +106,7 @@ public class PromotionInfoPopup extends BasePopup implements View.OnClickListene
         activityLayout.removeAllViews();
         for (final ActivityBean activity : activities) {
             View itemView = LayoutInflater.from(context).inflate(R.layout.view_product_promotion_activity, null);
-            LinearLayout activity1 = (LinearLayout) itemView.findViewById(R.id.llActivity);
+            LinearLayout activityRow = (LinearLayout) itemView.findViewById(R.id.llActivity);
             ImageView icon = (ImageView) itemView.findViewById(R.id.ivActivityIcon);
             TextView title = (TextView) itemView.findViewById(R.id.tvActivityTitle);
 
@@ -114,7 +114,7 @@ public class PromotionInfoPopup extends BasePopup implements View.OnClickListene
             // options built around the default mipmap.
             ImageLoader.getInstance().displayImage(activity.getIcon(), new ImageViewAware(icon, false), UiUtils.getDisplayOptionsForLoading(R.mipmap.ic_default));
             title.setText(activity.getTitle());
-            activity1.setOnClickListener(new View.OnClickListener() {
+            activityRow.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Rows with an empty or null topic address do nothing when tapped, and the
