@@ -26,7 +26,7 @@ import org.androidannotations.annotations.sharedpreferences.Pref;
 @EActivity
 public class GuideActivity extends BaseActivity implements View.OnClickListener{
 
-    @Pref static AppSettings prefs2;
+    @Pref static AppSettings guidePrefs;
 
     private static final int[] guideImages = new int[]{
             R.mipmap.guide1,
@@ -110,7 +110,7 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener{
 
     @Click
     void onStartClick() {
-        prefs2.first().put(false);
+        guidePrefs.first().put(false);
         HomeActivity_.intentBuilder(this).start();
         finish();
     }

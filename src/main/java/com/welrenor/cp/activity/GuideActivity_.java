@@ -40,7 +40,7 @@ public final class GuideActivity_
     public void onCreate(Bundle savedInstanceState) {
         // Route view-change callbacks to this activity's notifier while injecting
         OnViewChangedNotifier previousViewHelper = OnViewChangedNotifier.replaceNotifier(this.viewHelper);
-        // Must come before super.onCreate so that prefs2, apiProvider and the extras are set when
+        // Must come before super.onCreate so that guidePrefs, apiProvider and the extras are set when
         // the superclass runs.
         setupComponents(savedInstanceState);
         super.onCreate(savedInstanceState);
@@ -50,8 +50,7 @@ public final class GuideActivity_
     }
 
     private void setupComponents(Bundle savedInstanceState) {
-        this.prefs2 = new AppSettings(this);
-        this.prefs2 = new AppSettings(this);
+        this.guidePrefs = new AppSettings(this);
         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         this.windowManager = ((android.view.WindowManager) getSystemService(android.content.Context.WINDOW_SERVICE));
         this.appHelper = com.welrenor.cp.core.DeviceInfoSingleton.getInstance(this);
