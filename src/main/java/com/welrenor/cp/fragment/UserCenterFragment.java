@@ -139,34 +139,34 @@ public class UserCenterFragment extends BaseFragment implements SwipeRefreshLayo
             View blankViewParent = new View(getActivity());
             blankViewParent.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, UiUtils.dpToPx(getActivity(),10.0F)));
             menuContainer.addView(blankViewParent);
-            List<List<CPUserControlPayload.ListBean>> listBean1 = beanList.get(k1);
-            for (int k2 = 0; k2 < listBean1.size(); k2++) {
+            List<List<CPUserControlPayload.ListBean>> groupRows = beanList.get(k1);
+            for (int k2 = 0; k2 < groupRows.size(); k2++) {
                 LinearLayout parent = new LinearLayout(getActivity());
                 listBeanParent.addView(parent);
                 parent.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-                List<CPUserControlPayload.ListBean> listBean2 = listBean1.get(k2);
+                List<CPUserControlPayload.ListBean> rowItems = groupRows.get(k2);
                 // A row must hold at least one item, since its size is used as a divisor just
                 // below.
-                boolean isMany = listBean2.size()>1;
+                boolean isMany = rowItems.size()>1;
                 int screenWidth = UiUtils.getScreenWidth(getActivity());
                 // Remainder of the integer split, given to the last item so the row spans the full
                 // screen: with a 1080px screen and 7 items, each item gets 154px and the last gets
                 // 154+2=156px. A single-item row has a remainder of 0.
-                int surplus = screenWidth%listBean2.size();
+                int surplus = screenWidth%rowItems.size();
                 int width;
                 if (isMany) {
                     parent.setOrientation(LinearLayout.HORIZONTAL);
-                    width = screenWidth / listBean2.size();
+                    width = screenWidth / rowItems.size();
                 } else {
                     width = UiUtils.getScreenWidth(getActivity());
                     parent.setOrientation(LinearLayout.VERTICAL);
                 }
-                for (int k3 = 0; k3 < listBean2.size(); k3++) {
-                    CPUserControlPayload.ListBean itemBean = listBean2.get(k3);
+                for (int k3 = 0; k3 < rowItems.size(); k3++) {
+                    CPUserControlPayload.ListBean itemBean = rowItems.get(k3);
                     View menuItemRoot =  View.inflate(getActivity(), R.layout.view_menu_item, null);
                     parent.addView(menuItemRoot);
                     // Only the last item in the row gets the remainder.
-                    menuItemRoot.setLayoutParams(new LinearLayout.LayoutParams(k3 == listBean2.size()-1?width+surplus:width, LinearLayout.LayoutParams.WRAP_CONTENT));
+                    menuItemRoot.setLayoutParams(new LinearLayout.LayoutParams(k3 == rowItems.size()-1?width+surplus:width, LinearLayout.LayoutParams.WRAP_CONTENT));
                     LinearLayout mLLParent = (LinearLayout) menuItemRoot.findViewById(R.id.mLLParent);
                     // The bean is stored as the tag and this fragment as the listener, so onClick
                     // can read back which item was tapped.
@@ -204,7 +204,7 @@ public class UserCenterFragment extends BaseFragment implements SwipeRefreshLayo
                         View blankView = new View(getActivity());
                         // The spacer gets a 12dp by 1dp size except after the group's last row,
                         // where it keeps the default params from addView.
-                        if (k2 != listBean1.size()-1) {
+                        if (k2 != groupRows.size()-1) {
                             blankView.setLayoutParams(new LinearLayout.LayoutParams(UiUtils.dpToPx(getActivity(), 12.0F), UiUtils.dpToPx(getActivity(),1.0F)
                             ));
                         }
