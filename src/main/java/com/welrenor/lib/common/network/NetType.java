@@ -1,7 +1,7 @@
 package com.welrenor.lib.common.network;
 
 /**
- * Kind of the active connection, as NetworkManager reads it. UNcomm_knowN stands for no
+ * Kind of the active connection, as NetworkManager reads it. UNKNOWN stands for no
  * connection or a type that cannot be told.
  */
 public enum NetType {
@@ -10,5 +10,5 @@ public enum NetType {
     Moblie_3G,
     Moblie_2G,
     Other,
-    UNcomm_knowN
+    UNKNOWN
 }

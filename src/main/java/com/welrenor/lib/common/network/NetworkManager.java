@@ -55,7 +55,7 @@ public class NetworkManager {
     public NetType getConnectedType() {
         NetworkInfo info = activeNetwork();
         if (info == null || !info.isConnected()) {
-            return NetType.UNcomm_knowN;
+            return NetType.UNKNOWN;
         }
         if (info.getType() == ConnectivityManager.TYPE_WIFI) {
             return NetType.Wifi;

@@ -23,7 +23,7 @@ public abstract class BaseActivityVM extends BaseVM {
 
     // 网络状态，只要改变，就会触发回调
     public Boolean isNetworkConnected = false;
-    public NetType networkType = NetType.UNcomm_knowN;
+    public NetType networkType = NetType.UNKNOWN;
 
     public BaseActivityVM(BaseActivity baseActivity) {
         if (baseActivity == null) {
