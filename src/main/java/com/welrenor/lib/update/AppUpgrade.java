@@ -44,11 +44,11 @@ public class AppUpgrade implements Handler.Callback{
 
     private OnUpgradeListener listener;
 
-    private Handler mHanlder;
+    private Handler mHandler;
 
     public AppUpgrade(Context context){
         this.mContext = context;
-        mHanlder = new Handler(this);
+        mHandler = new Handler(this);
     }
 
     @Override
@@ -145,16 +145,16 @@ public class AppUpgrade implements Handler.Callback{
                     // A file that is missing, from another package or signed with other keys is
                     // treated as a download failure and never installed.
                     if(file == null || !isSignedAsThisApp(file)){
-                        mHanlder.sendMessage(mHanlder.obtainMessage(MSG_ERROR));
+                        mHandler.sendMessage(mHandler.obtainMessage(MSG_ERROR));
                     }else{
                         // A short pause after the download before the installer is launched.
                         sleep(1000);
                         installApk(file);
-                        mHanlder.sendMessage(mHanlder.obtainMessage(MSG_SUCCEED));
+                        mHandler.sendMessage(mHandler.obtainMessage(MSG_SUCCEED));
                     }
 
                 } catch (Exception e) {
-                    mHanlder.sendMessage(mHanlder.obtainMessage(MSG_ERROR));
+                    mHandler.sendMessage(mHandler.obtainMessage(MSG_ERROR));
                     e.printStackTrace();
                 }
             }
@@ -247,7 +247,7 @@ public class AppUpgrade implements Handler.Callback{
                     // for example 512000 of 1024000 bytes gives 50.
                     if (total > 0) {
                         int progress = (int) (((float) sum / total) * 100);
-                        mHanlder.sendMessage(mHanlder.obtainMessage(MSG_PROCESS, progress));
+                        mHandler.sendMessage(mHandler.obtainMessage(MSG_PROCESS, progress));
                     }
                 }
             } finally {
