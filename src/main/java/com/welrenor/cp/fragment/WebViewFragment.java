@@ -301,7 +301,7 @@ public class WebViewFragment extends BaseFragment implements JsBridgeDispatcher.
 		}
 		webView.setInitialScale(0);
 		webView.setVerticalScrollBarEnabled(false);
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			WebView.setWebContentsDebuggingEnabled(true);
 		}
 		WebSettings settings = webView.getSettings();
@@ -310,11 +310,11 @@ public class WebViewFragment extends BaseFragment implements JsBridgeDispatcher.
 		settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
 		settings.setSaveFormData(false);
 		settings.setSavePassword(false);
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			settings.setAllowUniversalAccessFromFileURLs(false);
 			settings.setAllowFileAccessFromFileURLs(false);
 		}
-		if (Build.VERSION.SDK_INT >= 17) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			settings.setMediaPlaybackRequiresUserGesture(false);
 		}
 

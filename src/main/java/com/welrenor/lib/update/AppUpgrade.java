@@ -170,7 +170,7 @@ public class AppUpgrade implements Handler.Callback{
         Intent intent = new Intent(Intent.ACTION_VIEW);
 
         // 版本在7.0以上是不能直接通过uri访问的
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
             // setFlags replaces all flags, so on this branch FLAG_ACTIVITY_NEW_TASK is not set and
             // mContext must be an Activity.
