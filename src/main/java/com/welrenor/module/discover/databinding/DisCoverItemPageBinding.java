@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.welrenor.lib.common.databinding.BindingApi;
 import com.welrenor.lib.common.widget.AdaptationImageView;
 import com.welrenor.module.discover.BR;
-import com.welrenor.module.discover.utils.DisconverBindingApi;
+import com.welrenor.module.discover.utils.DiscoverBindingApi;
 import com.welrenor.module.discover.view.ExpandableTextViewLayout;
 import com.welrenor.module.discover.vm.DisCoverItemVM;
 import com.lzy.ninegrid.NineGridView;
@@ -373,7 +373,7 @@ public class DisCoverItemPageBinding extends ViewDataBinding implements OnClickL
         }
         if ((dirtyFlags & 0x18cL) != 0) {
 
-            DisconverBindingApi.ExpandableTextViewText(this.mboundView4, disCoverItemVMContentGet, disCoverItemVMIsCollapsedGet, disCoverItemVMOnExpandStateChangeListener);
+            DiscoverBindingApi.ExpandableTextViewText(this.mboundView4, disCoverItemVMContentGet, disCoverItemVMIsCollapsedGet, disCoverItemVMOnExpandStateChangeListener);
         }
         // The click listener depends on no data, so it is attached only on a full rebind.
         if ((dirtyFlags & 0x100L) != 0) {
@@ -390,7 +390,7 @@ public class DisCoverItemPageBinding extends ViewDataBinding implements OnClickL
         }
         if ((dirtyFlags & 0x180L) != 0) {
 
-            DisconverBindingApi.bindNineGridViewdapter(this.nineGrid, disCoverItemVMImageInfos);
+            DiscoverBindingApi.bindNineGridViewAdapter(this.nineGrid, disCoverItemVMImageInfos);
         }
     }
     // Listener Stub Implementations

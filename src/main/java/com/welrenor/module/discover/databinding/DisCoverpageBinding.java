@@ -12,7 +12,7 @@ import com.welrenor.lib.common.base.adapter.RecyItemData;
 import com.welrenor.lib.common.databinding.BindingApi;
 import com.welrenor.lib.common.widget.TitleLayout;
 import com.welrenor.module.discover.R;
-import com.welrenor.module.discover.utils.DisconverBindingApi;
+import com.welrenor.module.discover.utils.DiscoverBindingApi;
 import com.welrenor.module.discover.vm.DisCoverVM;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
@@ -181,7 +181,7 @@ public class DisCoverpageBinding extends ViewDataBinding {
         // current list; pos defaults to 0 when the VM or field is null.
         if ((dirtyFlags & 0xdL) != 0) {
 
-            DisconverBindingApi.scrollToPositionWithOffset(this.recyclerView, disCoverVMPosGet);
+            DiscoverBindingApi.scrollToPositionWithOffset(this.recyclerView, disCoverVMPosGet);
         }
     }
     public static DisCoverpageBinding bind(View view, DataBindingComponent bindingComponent) {

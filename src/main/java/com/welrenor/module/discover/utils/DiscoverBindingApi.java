@@ -12,7 +12,7 @@ import com.lzy.ninegrid.preview.NineGridViewClickAdapter;
 
 import java.util.List;
 
-public class DisconverBindingApi {
+public class DiscoverBindingApi {
 
     @BindingAdapter(value = {"expand_text", "isCollapsed", "expand_listener"}, requireAll = true)
     public static void ExpandableTextViewText(ExpandableTextViewLayout expandableTextView, String text, boolean isCollapsed, ExpandableTextView.OnExpandStateChangeListener onExpandStateChangeListener) {
@@ -32,7 +32,7 @@ public class DisconverBindingApi {
      * is replaced with a fresh click adapter.
      */
     @BindingAdapter("imageInfo")
-    public static void bindNineGridViewdapter(NineGridView nineGridView, List<ImageInfo> imageInfo) {
+    public static void bindNineGridViewAdapter(NineGridView nineGridView, List<ImageInfo> imageInfo) {
 
         NineGridViewAdapter adapter = nineGridView.getAdapter();
         if (adapter != null && adapter instanceof NineGridViewClickAdapter) {
