@@ -53,7 +53,7 @@ public class BindingApi {
      * @param imgUrl String
      */
     @BindingAdapter("circularImgUrl")
-    public static void loadCircularImageUrlImgUrl(ImageView iv, String imgUrl) {
+    public static void loadCircularImgUrl(ImageView iv, String imgUrl) {
         if (!TextUtils.isEmpty(imgUrl)) {
             ImgUtil.getInstance().setCircleImg(iv, imgUrl);
         }
@@ -259,7 +259,7 @@ public class BindingApi {
      * @param titleListener
      */
     @BindingAdapter("titleLayoutLinstener")
-    public static void bindTitleLayoutActionLinstener(TitleLayout titleLayout, TitleLayout.TitleListener titleListener) {
+    public static void bindTitleLayoutActionListener(TitleLayout titleLayout, TitleLayout.TitleListener titleListener) {
         // Passing null does not remove an existing listener.
         if (titleListener != null) {
             titleLayout.setOnTitleListener(titleListener);

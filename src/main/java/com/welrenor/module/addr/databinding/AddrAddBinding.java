@@ -571,7 +571,7 @@ public class AddrAddBinding extends ViewDataBinding implements OnClickListener.L
             com.welrenor.lib.common.databinding.BindingApi.bindTitleLayoutActionText(this.titleLayout, addrAddVMActionGet);
         }
         if ((dirtyFlags & 0x300L) != 0) {
-            com.welrenor.lib.common.databinding.BindingApi.bindTitleLayoutActionLinstener(this.titleLayout, addrAddVMListener);
+            com.welrenor.lib.common.databinding.BindingApi.bindTitleLayoutActionListener(this.titleLayout, addrAddVMListener);
         }
         if ((dirtyFlags & 0x304L) != 0) {
             com.welrenor.lib.common.databinding.BindingApi.bindTitleLayoutText(this.titleLayout, addrAddVMTitleGet);

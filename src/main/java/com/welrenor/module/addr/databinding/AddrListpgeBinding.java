@@ -221,7 +221,7 @@ public class AddrListpgeBinding extends android.databinding.ViewDataBinding  imp
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            com.welrenor.lib.common.databinding.BindingApi.bindTitleLayoutActionLinstener(this.mboundView1, AddrListVmListener);
+            com.welrenor.lib.common.databinding.BindingApi.bindTitleLayoutActionListener(this.mboundView1, AddrListVmListener);
         }
         // The button's listener is set only on a full rebind. It resolves the model when clicked.
         if ((dirtyFlags & 0x8L) != 0) {

@@ -194,7 +194,7 @@ public class CartInvalidVMBinding extends ViewDataBinding {
             BindingApi.bindTitleLayoutActionText(this.mboundView1, cartInvalidVMActionGet);
         }
         if ((dirtyFlags & 0x18) != 0) {
-            BindingApi.bindTitleLayoutActionLinstener(this.mboundView1, cartInvalidVMListener);
+            BindingApi.bindTitleLayoutActionListener(this.mboundView1, cartInvalidVMListener);
         }
         if ((dirtyFlags & 0x19) != 0) {
             BindingApi.bindTitleLayoutText(this.mboundView1, cartInvalidVMTitleGet);

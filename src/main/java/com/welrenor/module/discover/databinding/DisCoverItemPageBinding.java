@@ -361,7 +361,7 @@ public class DisCoverItemPageBinding extends ViewDataBinding implements OnClickL
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
-            BindingApi.loadCircularImageUrlImgUrl(this.mboundView1, disCoverItemVMAvatarUrlGet);
+            BindingApi.loadCircularImgUrl(this.mboundView1, disCoverItemVMAvatarUrlGet);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 

@@ -861,7 +861,7 @@ public class DetailsUpBinding extends ViewDataBinding implements OnClickListener
         }
         if ((dirtyFlags & 0xd0000L) != 0) {
 
-            com.welrenor.lib.common.databinding.BindingApi.loadCircularImageUrlImgUrl(this.imageView, homeDetailsUpVMReviewsImgGet);
+            com.welrenor.lib.common.databinding.BindingApi.loadCircularImgUrl(this.imageView, homeDetailsUpVMReviewsImgGet);
         }
         if ((dirtyFlags & 0xc0400L) != 0) {
 

@@ -321,7 +321,7 @@ public class HomeReviewItemBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            BindingApi.loadCircularImageUrlImgUrl(this.imageView, homeReviewItemVMReviewsImgGet);
+            BindingApi.loadCircularImgUrl(this.imageView, homeReviewItemVMReviewsImgGet);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 

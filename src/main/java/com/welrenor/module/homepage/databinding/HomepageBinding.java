@@ -195,7 +195,7 @@ public class HomepageBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.homeUsername, homeUsernameJavaLangStringHomeUsername);
         }
         if ((14 & dirtyFlags) != 0) {
-            BindingApi.loadCircularImageUrlImgUrl(this.mboundView1, homeHomepageVMShopImgGet);
+            BindingApi.loadCircularImgUrl(this.mboundView1, homeHomepageVMShopImgGet);
         }
     }
 

@@ -173,7 +173,7 @@ public class AboutUsVMVMBinding extends ViewDataBinding implements OnClickListen
         }
         // batch finished
         if ((dirtyFlags & 0xcL) != 0) {
-            com.welrenor.lib.common.databinding.BindingApi.bindTitleLayoutActionLinstener(this.mboundView1, aboutUsVMGetListener);
+            com.welrenor.lib.common.databinding.BindingApi.bindTitleLayoutActionListener(this.mboundView1, aboutUsVMGetListener);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             com.welrenor.lib.common.databinding.BindingApi.bindTitleLayoutText(this.mboundView1, aboutUsVMTitleGet);

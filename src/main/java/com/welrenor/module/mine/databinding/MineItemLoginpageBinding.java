@@ -267,8 +267,8 @@ public class MineItemLoginpageBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x34L) != 0) {
             // The URL goes through unchecked, so a null avatar_url reaches
-            // loadCircularImageUrlImgUrl as null.
-            BindingApi.loadCircularImageUrlImgUrl(this.profileImage, mineItemLoginVMAvatarUrlGet);
+            // loadCircularImgUrl as null.
+            BindingApi.loadCircularImgUrl(this.profileImage, mineItemLoginVMAvatarUrlGet);
         }
     }
 

@@ -280,7 +280,7 @@ public class SystemSettingsVMBinding extends ViewDataBinding implements OnClickL
         // batch finished
         if ((dirtyFlags & 0xcL) != 0) {
 
-            BindingApi.bindTitleLayoutActionLinstener(this.mboundView1, systemSettingsVMListener);
+            BindingApi.bindTitleLayoutActionListener(this.mboundView1, systemSettingsVMListener);
         }
         // One-time setup that runs only on a full rebind: click listeners and the switch's inverse
         // listener never depend on view model values.

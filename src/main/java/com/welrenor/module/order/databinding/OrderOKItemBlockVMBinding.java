@@ -161,7 +161,7 @@ public class OrderOKItemBlockVMBinding extends ViewDataBinding {
         if ((dirtyFlags & 0xdL) != 0) {
 
             // Receives null when the model, the field or its value is null.
-            com.welrenor.lib.common.databinding.BindingApi.loadCircularImageUrlImgUrl(this.mboundView1, orderOKItemBlockVMImgGet);
+            com.welrenor.lib.common.databinding.BindingApi.loadCircularImgUrl(this.mboundView1, orderOKItemBlockVMImgGet);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 

@@ -354,7 +354,7 @@ public class OrderOKVMBinding extends android.databinding.ViewDataBinding implem
         }
         if ((dirtyFlags & 0xc0L) != 0) {
 
-            com.welrenor.lib.common.databinding.BindingApi.bindTitleLayoutActionLinstener(this.orderOkTitle, orderOKVMListener);
+            com.welrenor.lib.common.databinding.BindingApi.bindTitleLayoutActionListener(this.orderOkTitle, orderOKVMListener);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 

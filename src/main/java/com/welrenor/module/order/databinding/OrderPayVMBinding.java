@@ -656,7 +656,7 @@ public class OrderPayVMBinding extends android.databinding.ViewDataBinding imple
         if ((dirtyFlags & 0x600L) != 0) {
 
             // A null listener is passed on as-is when there is no model.
-            com.welrenor.lib.common.databinding.BindingApi.bindTitleLayoutActionLinstener(this.orderOkTitle, OrderPayVMListener);
+            com.welrenor.lib.common.databinding.BindingApi.bindTitleLayoutActionListener(this.orderOkTitle, OrderPayVMListener);
         }
     }
     // callback impls
