@@ -103,7 +103,7 @@ public class CartFragment extends BaseFragment {
             // Only the right menu holds delete, so clicks from any other direction are ignored.
             if (direction == SwipeMenuRecyclerView.RIGHT_DIRECTION) {
                 if(cartListVM!=null){
-                  cartListVM.removeFormCart(adapterPosition);
+                  cartListVM.removeFromCart(adapterPosition);
                 }
             }
 

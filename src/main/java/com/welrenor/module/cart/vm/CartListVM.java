@@ -171,7 +171,7 @@ public class CartListVM extends BaseFragmentVM {
     /**
      * 从购物车删除
      */
-    public void removeFormCart(int adapterPosition) {
+    public void removeFromCart(int adapterPosition) {
         //1.show dialog
         Activity httpAct = baseFragment.getActivity();
         BaseActivity baseAct = null;

@@ -638,8 +638,8 @@ public class SelectBinding extends ViewDataBinding implements OnClickListener.Li
                 if(homeSelectVMJavaLangObjectNull) {
 
 
-                    // read homeSelectVM.comfirm()
-                    homeSelectVM.comfirm();
+                    // read homeSelectVM.confirm()
+                    homeSelectVM.confirm();
                 }
                 break;
             }

@@ -160,7 +160,7 @@ public class OrderPayVM extends BaseActivityVM {
             @Override
             public void onNext(BaseModel<OrderPayMethodResponse> model) {
                 if (isOk(model)) {
-                    dataPayMethoHandler(model.getPayload());
+                    dataPayMethodHandler(model.getPayload());
                 } else {
                     // The "" prefix turns a null message into the text "null" instead of passing
                     // null to the toast.
@@ -205,7 +205,7 @@ public class OrderPayVM extends BaseActivityVM {
     }
 
 
-    private void dataPayMethoHandler(OrderPayMethodResponse response) {
+    private void dataPayMethodHandler(OrderPayMethodResponse response) {
         if (response != null) {
             //剩余支付时间
             timeleft = response.getPay_timeleft();

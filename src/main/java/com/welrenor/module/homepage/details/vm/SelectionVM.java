@@ -148,7 +148,7 @@ public class SelectionVM extends BasePopupVM<GoodsDetailsVM> {
     /**
      * 确定按钮
      */
-    public void comfirm() {
+    public void confirm() {
         // Nothing happens until a full property combination has matched a SKU and set sku_iid.
         if (!TextUtils.isEmpty(sku_iid)) {
             if (type) {
@@ -235,7 +235,7 @@ public class SelectionVM extends BasePopupVM<GoodsDetailsVM> {
                         String[] pv = skuPvMapModel.getPv().split(":");
                         userPV.put(pv[0], pv[1]);
                         // 库存
-                        updateAmout(getSku_id(userPV));
+                        updateAmount(getSku_id(userPV));
                         // 图片
                         updateImg(pv[0] + ":" + pv[1]);
                         // 金额
@@ -307,7 +307,7 @@ public class SelectionVM extends BasePopupVM<GoodsDetailsVM> {
         }
     }
 
-    private void updateAmout(int skuID) {
+    private void updateAmount(int skuID) {
         for (SkuQuantityModel quantityModel : baseVM.detailsModel.getStock_info().getSku_quantity()) {
             if (quantityModel.getSku_id() == skuID) {
                 amount.set(quantityModel.getQuantity());
