@@ -173,10 +173,10 @@ public class CartListVM extends BaseFragmentVM {
      */
     public void removeFromCart(int adapterPosition) {
         //1.show dialog
-        Activity httpAct = baseFragment.getActivity();
+        Activity activity = baseFragment.getActivity();
         BaseActivity baseAct = null;
-        if (httpAct instanceof BaseActivity) {
-            baseAct = (BaseActivity) httpAct;
+        if (activity instanceof BaseActivity) {
+            baseAct = (BaseActivity) activity;
         }
         if (null != baseAct) {
             DialogVM vm = DialogUtils.showDialog(baseAct,
@@ -569,18 +569,18 @@ public class CartListVM extends BaseFragmentVM {
                     for (int i = 0, size = allProducts.size(); i < size; i++) {
 
                         CartListResponseModel.BlocksBean.
-                                ProductsBean reaPro = allProducts.get(i);
+                                ProductsBean cartProduct = allProducts.get(i);
 
-                        if (reaPro != null) {
+                        if (cartProduct != null) {
                             // Only products whose state differs from the target are sent; if all
                             // already match, the request goes out with an empty product list.
-                            if (select != ("1".equals(reaPro.getIs_selected()) ? 1 : 0)) {
+                            if (select != ("1".equals(cartProduct.getIs_selected()) ? 1 : 0)) {
                                 CartEditRequestModel.ProductsBean productsBean
                                         = new CartEditRequestModel.ProductsBean();
-                                productsBean.setSku_iid(reaPro.getSku_iid());
+                                productsBean.setSku_iid(cartProduct.getSku_iid());
                                 productsBean.setIs_selected(select);
-                                productsBean.setQuantity(reaPro.getQuantity());
-                                productsBean.setShop_id(reaPro.getShop_id());
+                                productsBean.setQuantity(cartProduct.getQuantity());
+                                productsBean.setShop_id(cartProduct.getShop_id());
                                 proList.add(productsBean);
                             }
                         }
@@ -617,15 +617,15 @@ public class CartListVM extends BaseFragmentVM {
             for (int i = 0, size = editProducts.size(); i < size; i++) {
 
                 CartListResponseModel.BlocksBean.
-                        ProductsBean reaPro = editProducts.get(i);
+                        ProductsBean cartProduct = editProducts.get(i);
 
-                if (reaPro != null) {
+                if (cartProduct != null) {
                     CartEditRequestModel.ProductsBean productsBean
                             = new CartEditRequestModel.ProductsBean();
-                    productsBean.setSku_iid(reaPro.getSku_iid());
+                    productsBean.setSku_iid(cartProduct.getSku_iid());
                     productsBean.setIs_selected(click ? 1 : 0);
-                    productsBean.setQuantity(reaPro.getQuantity());
-                    productsBean.setShop_id(reaPro.getShop_id());
+                    productsBean.setQuantity(cartProduct.getQuantity());
+                    productsBean.setShop_id(cartProduct.getShop_id());
                     proList.add(productsBean);
                 }
 
@@ -652,10 +652,10 @@ public class CartListVM extends BaseFragmentVM {
      */
     private void cleanInvalidHandler() {
         //1.show dialog
-        Activity httpAct = baseFragment.getActivity();
+        Activity activity = baseFragment.getActivity();
         BaseActivity baseAct = null;
-        if (httpAct instanceof BaseActivity) {
-            baseAct = (BaseActivity) httpAct;
+        if (activity instanceof BaseActivity) {
+            baseAct = (BaseActivity) activity;
         }
         if (null != baseAct) {
             DialogVM vm = DialogUtils.showDialog(baseAct,
@@ -708,18 +708,18 @@ public class CartListVM extends BaseFragmentVM {
             for (int i = 0, size = allSelectProducts.size(); i < size; i++) {
 
                 CartListResponseModel.BlocksBean.
-                        ProductsBean reaPro = allSelectProducts.get(i);
+                        ProductsBean cartProduct = allSelectProducts.get(i);
 
-                if (reaPro != null) {
+                if (cartProduct != null) {
                     ProductsBean_Order.ProductsBean productsBean
                             = new ProductsBean_Order.ProductsBean();
-                    productsBean.setProduct_id(reaPro.getProduct_id());
-                    productsBean.setQuantity(reaPro.getQuantity());
+                    productsBean.setProduct_id(cartProduct.getProduct_id());
+                    productsBean.setQuantity(cartProduct.getQuantity());
                     // shop_id is a string in the cart and an int in the order, so parseInt throws
                     // on a value that is not numeric.
-                    productsBean.setShop_id(Integer.parseInt(reaPro.getShop_id()));
-                    productsBean.setSku_iid(reaPro.getSku_iid());
-                    productsBean.setUnit_price(reaPro.getUnit_price());
+                    productsBean.setShop_id(Integer.parseInt(cartProduct.getShop_id()));
+                    productsBean.setSku_iid(cartProduct.getSku_iid());
+                    productsBean.setUnit_price(cartProduct.getUnit_price());
                     proList.add(productsBean);
                 }
 
