@@ -36,7 +36,7 @@ public class MainGoodsListFragment extends BaseFragment{
     private MainGoodsListVM goodsListVM;
     public int bannersNum = 0;
     private LinearLayout bannersLayout;
-    private ImageView tempImagview;
+    private ImageView selectedDot;
     private boolean isAutoRefreshed;
 
     /**
@@ -115,9 +115,9 @@ public class MainGoodsListFragment extends BaseFragment{
                             // gets one black dot followed by two gray ones.
                             if(bannersLayout != null && bannersNum > 1){
                                 ImageView img = generateImg(R.drawable.home_banners_circle_black_shape);
-                                // tempImagview holds the dot currently shown as selected, so a
+                                // selectedDot holds the dot currently shown as selected, so a
                                 // scroll can turn it back to gray.
-                                tempImagview = img;
+                                selectedDot = img;
                                 bannersLayout.addView(img);
                                 for(int i = 1; i < bannersNum; i++){
                                     bannersLayout.addView(generateImg(R.drawable.home_banners_circle_gray_shape));
@@ -147,8 +147,8 @@ public class MainGoodsListFragment extends BaseFragment{
                         img.setImageResource(R.drawable.home_banners_circle_black_shape);
                         // Setting the new dot to black before graying the old one means that when
                         // both are the same view it ends up gray.
-                        tempImagview.setImageResource(R.drawable.home_banners_circle_gray_shape);
-                        tempImagview = img;
+                        selectedDot.setImageResource(R.drawable.home_banners_circle_gray_shape);
+                        selectedDot = img;
                     }
 
                     @Override
