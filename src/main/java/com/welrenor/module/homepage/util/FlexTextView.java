@@ -19,12 +19,12 @@ import com.welrenor.module.homepage.model.response.StockInfoModel;
 import com.welrenor.module.homepage.model.response.ValuesModel;
 
 /**
- * Builds the option labels for one property. tempTextView holds the selected label and is shared
+ * Builds the option labels for one property. selectedLabel holds the selected label and is shared
  * by every label this instance creates.
  */
 public class FlexTextView {
 
-    private TextView tempTextView;
+    private TextView selectedLabel;
     private Context context;
     private int prop_id;
     private DetailsModel detailsModel;
@@ -68,23 +68,23 @@ public class FlexTextView {
         // handler reads it back.
         String mPv = prop_id + ":" + temp.getValue_id();
         textView.setTag(mPv);
-        int amout = 0;
+        int stock = 0;
         // Stock is summed over every SKU whose pv string contains this pair. A total of zero
         // leaves the label greyed and unclickable.
         for (SkuPvMapModel item : detailsModel.getSku_info().getSku_pv_map() ) {
             if (containsPair(item.getPv(), mPv)) {
-                amout += getAmout(item.getSku_id(),detailsModel.getStock_info());
+                stock += getStockQuantity(item.getSku_id(),detailsModel.getStock_info());
             }
         }
 
-        if (amout == 0) {
+        if (stock == 0) {
             textView.setClickable(false);
             textView.setTextColor(ContextCompat.getColor(context,R.color.comm_colorAssist_unhandle));
             textView.setBackgroundResource(R.drawable.comm_label_stroke_gray_shape);
         } else {
             // Only the first in-stock label becomes the initial selection and is posted on the
             // bus. Later in-stock labels get the normal style.
-            if (tempTextView != null) {
+            if (selectedLabel != null) {
                 textView.setClickable(true);
                 addClickEvent(textView);
                 textView.setTextColor(ContextCompat.getColor(context,R.color.comm_colorAssist_normal));
@@ -94,9 +94,9 @@ public class FlexTextView {
                 addClickEvent(textView);
                 textView.setTextColor(ContextCompat.getColor(context,R.color.comm_colorPrimary_subSpecial));
                 textView.setBackgroundResource(R.drawable.comm_label_stroke_sub_red_shape);
-                tempTextView = textView;
+                selectedLabel = textView;
                 SkuPvMapModel skuPvMapModel = new SkuPvMapModel();
-                String pv = mPv + ":" + tempTextView.getText() + ":" + textView.getText();
+                String pv = mPv + ":" + selectedLabel.getText() + ":" + textView.getText();
                 skuPvMapModel.setPv(pv);
                 RelayRxBus.getInstance().post(skuPvMapModel);
             }
@@ -123,7 +123,7 @@ public class FlexTextView {
      * 获取商品的数量
      * @param sku_id
      */
-    private int getAmout(int sku_id,StockInfoModel stockInfoModels) {
+    private int getStockQuantity(int sku_id,StockInfoModel stockInfoModels) {
         // Returns the quantity of the first matching entry. A SKU missing from the stock list
         // counts as 0.
         for (SkuQuantityModel item : stockInfoModels.getSku_quantity()) {
@@ -143,19 +143,19 @@ public class FlexTextView {
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The first in-stock label sets tempTextView, and only in-stock labels get this
+                // The first in-stock label sets selectedLabel, and only in-stock labels get this
                 // handler, so it is non-null here. Clicking the current selection does nothing.
-                if (v != tempTextView) {
+                if (v != selectedLabel) {
                     TextView mTextView = (TextView) v;
                     mTextView.setTextColor(ContextCompat.getColor(context,R.color.comm_colorPrimary_subSpecial));
                     mTextView.setBackgroundResource(R.drawable.comm_label_stroke_sub_red_shape);
                     String pv = (String) mTextView.getTag();
-                    // This is built before tempTextView is reassigned, so the third part is the
+                    // This is built before selectedLabel is reassigned, so the third part is the
                     // previous selection's text: "propId:valueId:old:new".
-                    pv = pv + ":" + tempTextView.getText() + ":" + mTextView.getText();
-                    tempTextView.setTextColor(ContextCompat.getColor(context,R.color.comm_colorAssist_normal));
-                    tempTextView.setBackgroundResource(R.drawable.comm_label_stroke_black_shape);
-                    tempTextView = mTextView;
+                    pv = pv + ":" + selectedLabel.getText() + ":" + mTextView.getText();
+                    selectedLabel.setTextColor(ContextCompat.getColor(context,R.color.comm_colorAssist_normal));
+                    selectedLabel.setBackgroundResource(R.drawable.comm_label_stroke_black_shape);
+                    selectedLabel = mTextView;
                     SkuPvMapModel skuPvMapModel = new SkuPvMapModel();
                     skuPvMapModel.setPv(pv);
                     RelayRxBus.getInstance().post(skuPvMapModel);
