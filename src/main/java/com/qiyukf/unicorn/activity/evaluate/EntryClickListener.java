@@ -6,6 +6,7 @@
 package com.qiyukf.unicorn.activity.evaluate;
 
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
 
@@ -24,19 +25,18 @@ final class EntryClickListener implements View.OnClickListener {
         // Stops any pulse still running from an earlier tap before starting a new one.
         entryView.icon.clearAnimation();
         long duration = 250;
-        // 1 is Animation.RELATIVE_TO_SELF, so 0.5f places the pivot at the icon's center. The grow
-        // to 1.2x and the shrink back are combined in one set that shares its interpolator, and
-        // each lasts 250 ms.
-        ScaleAnimation scaleAnimation = new ScaleAnimation(1.0f, 1.2f, 1.0f, 1.2f, 1, 0.5f, 1, 0.5f);
-        scaleAnimation.setDuration(duration);
-        scaleAnimation.setFillAfter(true);
-        ScaleAnimation scaleAnimation2 = new ScaleAnimation(1.0f, 1.0f / 1.2f, 1.0f, 1.0f / 1.2f, 1, 0.5f, 1, 0.5f);
-        scaleAnimation2.setDuration(duration);
-        scaleAnimation2.setStartOffset(duration);
-        scaleAnimation2.setFillAfter(true);
+        // The pivot is the icon's center. The grow to 1.2x and the shrink back, which starts when
+        // the grow ends, are combined in one set that shares its interpolator; each lasts 250 ms.
+        ScaleAnimation grow = new ScaleAnimation(1.0f, 1.2f, 1.0f, 1.2f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        grow.setDuration(duration);
+        grow.setFillAfter(true);
+        ScaleAnimation shrink = new ScaleAnimation(1.0f, 1.0f / 1.2f, 1.0f, 1.0f / 1.2f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        shrink.setDuration(duration);
+        shrink.setStartOffset(duration);
+        shrink.setFillAfter(true);
         AnimationSet animationSet = new AnimationSet(true);
-        animationSet.addAnimation(scaleAnimation);
-        animationSet.addAnimation(scaleAnimation2);
+        animationSet.addAnimation(grow);
+        animationSet.addAnimation(shrink);
         entryView.icon.startAnimation(animationSet);
         for (int i = 0; i < dialog.radioGroup.getChildCount(); i++) {
             View childAt = dialog.radioGroup.getChildAt(i);
