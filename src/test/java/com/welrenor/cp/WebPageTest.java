@@ -27,6 +27,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -66,7 +70,19 @@ public class WebPageTest extends ShopTest {
         return new String(out.toByteArray(), StandardCharsets.UTF_8);
     }
 
+    /** Keeps what the app asks of remote debugging, which Robolectric's web view does not. */
+    @Implements(WebView.class)
+    public static class DebuggingWebView extends ShadowWebView {
+        static Boolean debugging;
+
+        @Implementation
+        public static void setWebContentsDebuggingEnabled(boolean enabled) {
+            debugging = enabled;
+        }
+    }
+
     @Test
+    @Config(shadows = DebuggingWebView.class)
     public void webRouteLoadsThePageWithTheAppsParametersUnderItsTitleBar() {
         host.launchHome();
         openWeb("about", "&title=" + Uri.encode("关于我们") + "&navRefresh=1");
@@ -83,6 +99,8 @@ public class WebPageTest extends ShopTest {
         assertTrue(webView().getSettings().getJavaScriptEnabled());
         assertTrue(webView().getSettings().getUserAgentString()
                 .endsWith(" me.welrenor/" + uri.getQueryParameter("app_version") + " (Android)"));
+        // a build that is not debuggable keeps its pages out of remote debugging
+        assertEquals(Boolean.FALSE, DebuggingWebView.debugging);
     }
 
     @Test
@@ -139,6 +157,9 @@ public class WebPageTest extends ShopTest {
         host.settle();
         WebViewActivity_ linked = host.top(WebViewActivity_.class);
         assertEquals("web", linked.getIntent().getStringExtra("from"));
+        // a build that is not debuggable opens a private plain-HTTP host as any other site
+        client = shadowOf(webView()).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(webView(), "http://172.16.3.104/page"));
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
@@ -302,7 +303,8 @@ public class WebViewFragment extends BaseFragment implements JsBridgeDispatcher.
 		webView.setInitialScale(0);
 		webView.setVerticalScrollBarEnabled(false);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-			WebView.setWebContentsDebuggingEnabled(true);
+			// remote debugging of the pages only in a debuggable build
+			WebView.setWebContentsDebuggingEnabled((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 		}
 		WebSettings settings = webView.getSettings();
 		settings.setJavaScriptEnabled(true);

@@ -2,6 +2,7 @@ package com.welrenor.cp.jsbridge;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -56,7 +57,10 @@ public class JsBridgeWebViewClient extends WebViewClient {
         this.context = context;
         allowedHosts.add(".shop-app.example");
         allowedHosts.add(".shop-web.example");
-        allowedHosts.add("172.16.3.104");
+        // the private plain-HTTP address is trusted only in a debuggable build
+        if ((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            allowedHosts.add("172.16.3.104");
+        }
         allowedHosts.add("node1.partner.example");
         allowedHosts.add("android_asset");
 
