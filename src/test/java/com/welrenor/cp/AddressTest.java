@@ -1,5 +1,6 @@
 package com.welrenor.cp;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ListView;
@@ -22,6 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -79,6 +83,19 @@ public class AddressTest extends ShopTest {
         host.awaitTop(AddressListActivity_.class);
         host.awaitText("岭东省海门市港口区海港大道 99 号");
 
+        // a pull-down while the reload for a returned form is still out lists each address once
+        AddressListActivity_ screen = host.top(AddressListActivity_.class);
+        RxJavaHooks.setOnIOScheduler(io -> Schedulers.immediate());
+        try {
+            screen.onActivityResult(2, Activity.RESULT_OK, null);
+            screen.onRefresh(host.view(R.id.mListView));
+            host.settle();
+        } finally {
+            RxJavaHooks.reset();
+        }
+        ListView rows = host.<CPListView>view(R.id.mListView).getRefreshableView();
+        assertEquals(3, rows.getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
+
         host.click(R.id.mTVDel);
         assertEquals(View.VISIBLE, row(0).findViewById(R.id.mCbCheck).getVisibility());
         check(row(0).findViewById(R.id.mCbCheck));
@@ -93,6 +110,39 @@ public class AddressTest extends ShopTest {
         List<AddressBean> left = api.getAddresses().toBlocking().first().getAddresses();
         assertEquals(1, left.size());
         assertEquals("赵大勇", left.get(0).getName());
+    }
+
+    @Test
+    public void ticksStayWithTheirAddressesAsTheListScrolls() throws Exception {
+        host.launchHome();
+        host.logIn(server, PHONE);
+        ApiService api = ContextApiClient.getInstance(host.app).getApiService();
+        for (int i = 1; i <= 8; i++) {
+            api.createAddress("收件人" + i, PHONE, 1, 101, 10101, "滨江路 " + i + " 号", 0).toBlocking().first();
+        }
+        QLink.getInstance().open(host.top(), "kgcp://addressList");
+        host.settle();
+        host.awaitTop(AddressListActivity_.class);
+        host.awaitText("滨江路 1 号");
+
+        host.click(R.id.mTVDel);
+        ListView list = host.<CPListView>view(R.id.mListView).getRefreshableView();
+        int ticked = list.getChildCount();
+        for (int i = 0; i < ticked; i++) {
+            ((CompoundButton) list.getChildAt(i).findViewById(R.id.mCbCheck)).setChecked(true);
+        }
+        for (int i = 0; i < 8; i++) {
+            list.scrollListBy(list.getChildAt(0).getHeight());
+            host.settle();
+        }
+        // rows scrolled in show the rows that nobody ticked, whatever view they reuse
+        for (int i = 0; i < list.getChildCount(); i++) {
+            int position = list.getFirstVisiblePosition() + i - list.getHeaderViewsCount();
+            View box = list.getChildAt(i).findViewById(R.id.mCbCheck);
+            if (position >= ticked && box != null) {
+                assertFalse("row " + position, ((CompoundButton) box).isChecked());
+            }
+        }
     }
 
     @Test

@@ -260,8 +260,8 @@ public class AddressListActivity extends BaseActivity
     void loadAddresses()
     {
         Log.d(TAG, "getAddress");
-        // Cleared before the request so that onSuccess appends to an empty list instead of
-        // duplicating rows already shown.
+        // Cleared before the request, and again when its answer comes, so that reloads that
+        // overlap do not each append their rows.
         addressList.clear();
         adapter.notifyDataSetChanged();
         getApiService().getAddresses()
@@ -276,6 +276,7 @@ public class AddressListActivity extends BaseActivity
                         dismissLoading();
                         listView.onRefreshComplete();
                         loadingDialog.dismiss();
+                        addressList.clear();
                         addressList.addAll(payload.getAddresses());
                         // The edit button appears only when at least one address exists, and
                         // setEmpty gets true only when the list is empty.

@@ -68,8 +68,10 @@ public class AddressAdapter extends GenericBaseAdapter {
         item.checkBox.setVisibility(selectable ? View.VISIBLE : View.GONE);
         item.isDefault.setVisibility(address.getIs_default() == 1 ? View.VISIBLE : View.GONE);
 
-        // The listener is replaced on each bind and captures this row's bean, so a reused view
-        // writes to the address it currently shows.
+        // A reused view shows this row's tick, set before the listener is replaced; the new one
+        // captures this row's bean, so a reused view writes to the address it currently shows.
+        item.checkBox.setOnCheckedChangeListener(null);
+        item.checkBox.setChecked(address.getChecked());
         item.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
