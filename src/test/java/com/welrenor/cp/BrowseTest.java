@@ -34,8 +34,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 import rx.schedulers.Schedulers;
 
 import static org.junit.Assert.assertEquals;
@@ -129,6 +132,30 @@ public class BrowseTest extends ShopTest {
         }
         host.click(grid.findViewHolderForAdapterPosition(1).itemView);
         host.awaitTop(ProductDetailActivity_.class);
+    }
+
+    @Test
+    public void categoryListLeftBeforeItsProductsArriveClosesQuietly() {
+        // the requests wait until the test lets them go: the tabs', then the page's after leaving
+        TestScheduler io = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(scheduler -> io);
+        // an exception in a reply's callback reaches this hook on its way to crashing the app
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaHooks.setOnError(crashes::add);
+        try {
+            open("kgcp://productCategoryList?category_id=1&sub_category_id=11");
+            ProductListActivity_ list = host.awaitTop(ProductListActivity_.class);
+            io.triggerActions();
+            host.awaitText("美妆护肤");
+            host.advance(Duration.ofMillis(300));
+            host.back();
+            io.triggerActions();
+            host.settle();
+            assertTrue(list.isDestroyed());
+            assertEquals(new ArrayList<Throwable>(), crashes);
+        } finally {
+            RxJavaHooks.reset();
+        }
     }
 
     @Test

@@ -37,6 +37,7 @@ import org.androidannotations.annotations.EFragment;
 import org.androidannotations.annotations.FragmentArg;
 import org.androidannotations.annotations.ViewById;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -87,6 +88,19 @@ public class ProductListFragment extends BaseFragment implements XRecyclerView.L
 
     private LoadingDialog loadingDialog;
 
+    /**
+     * The running product request, released when the view is destroyed.
+     */
+    Subscription productSubscription;
+
+    @Override
+    public void onDestroyView() {
+        if (productSubscription != null) {
+            productSubscription.unsubscribe();
+        }
+        super.onDestroyView();
+    }
+
     public LoadingDialog setLoadingDialog(LoadingDialog loadingDialog) {
         return this.loadingDialog = loadingDialog;
     }
@@ -120,7 +134,11 @@ public class ProductListFragment extends BaseFragment implements XRecyclerView.L
         emptyView.setVisibility(View.GONE);
         // The arguments are the category, sub-category and page counter; the request runs on an IO
         // thread and the callbacks on the main thread, where views may be touched.
-        getApiService().getProductList(categoryId, this.subCategoryId, page, "2016-11-4")
+        // A new request replaces the running one, so the field always holds the request to release.
+        if (productSubscription != null) {
+            productSubscription.unsubscribe();
+        }
+        productSubscription = getApiService().getProductList(categoryId, this.subCategoryId, page, "2016-11-4")
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
