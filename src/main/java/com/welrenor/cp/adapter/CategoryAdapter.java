@@ -58,8 +58,8 @@ public class CategoryAdapter extends BaseRecyclerAdapter {
     }
 
     /**
-     * Rebinds all rows so their alphas follow the new index, while selectedView keeps its earlier
-     * value.
+     * Rebinds all rows so their alphas follow the new index; the bind of the selected row
+     * remembers its container as selectedView.
      */
     public void setSelectedPosition(int selectedPosition) {
         this.selectedPosition = selectedPosition;
@@ -75,11 +75,10 @@ public class CategoryAdapter extends BaseRecyclerAdapter {
         Log.e("index", position + "_" + selectedPosition);
         CPProductListPayload.CategoriesBean categoriesBean = categories.get(position);
 
-        // The selected container is remembered only while selectedView is null, so later binds of
-        // the selected row keep the earlier reference.
+        // Each bind of the selected row remembers its container, so dimUnselected dims the view
+        // that shows it now, not one recycled for another row.
         if (position == selectedPosition) {
-            if (selectedView == null)
-                selectedView = holder.container;
+            selectedView = holder.container;
             holder.container.setAlpha(1f);
         } else {
             holder.container.setAlpha(.5f);
