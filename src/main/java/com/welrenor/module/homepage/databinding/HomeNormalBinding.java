@@ -320,9 +320,9 @@ public class HomeNormalBinding extends ViewDataBinding implements OnClickListene
                     }
                 }
                 if (isMultiPrice) {
-                    multiPriceVisibility = 0;
-                } else {
                     multiPriceVisibility = 8;
+                } else {
+                    multiPriceVisibility = 0;
                 }
             }
             // 0x303 includes the multi_price bit because the tag visibility worked out later needs
