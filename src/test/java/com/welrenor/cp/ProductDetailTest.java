@@ -23,6 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -294,5 +299,21 @@ public class ProductDetailTest extends ShopTest {
         assertEquals(View.VISIBLE, host.view(R.id.mIvBack).getVisibility());
         host.click(R.id.mIvBack);
         host.top(ProductDetailActivity_.class);
+
+        // the cart screen left before its cart arrives closes without a crash on the late reply
+        TestScheduler io = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(scheduler -> io);
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaHooks.setOnError(crashes::add);
+        try {
+            host.click(R.id.rlCart);
+            host.awaitTop(ShoppingCartActivity_.class);
+            host.back();
+            io.triggerActions();
+            host.settle();
+        } finally {
+            RxJavaHooks.reset();
+        }
+        assertEquals(new ArrayList<Throwable>(), crashes);
     }
 }

@@ -55,6 +55,7 @@ import org.androidannotations.annotations.OnActivityResult;
 import org.androidannotations.annotations.Receiver;
 import org.androidannotations.annotations.ViewById;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -135,6 +136,18 @@ public class CartFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     int selectedCount;
     private LoadingDialog loadingDialog;
     private Handler handler;
+    /**
+     * The running cart load, released when the view is destroyed.
+     */
+    Subscription cartSubscription;
+
+    @Override
+    public void onDestroyView() {
+        if (cartSubscription != null) {
+            cartSubscription.unsubscribe();
+        }
+        super.onDestroyView();
+    }
 
     @Override
     public void onRefresh() {
@@ -387,7 +400,11 @@ public class CartFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     void loadCart() {
-        getApiService().getCart()
+        // A new load replaces the running one, so the field always holds the load to release.
+        if (cartSubscription != null) {
+            cartSubscription.unsubscribe();
+        }
+        cartSubscription = getApiService().getCart()
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
