@@ -132,12 +132,12 @@ public class ProductListFragment extends BaseFragment implements XRecyclerView.L
     public void loadProducts(final boolean refresh) {
         // Hidden while the request runs; each outcome then decides again whether to show it.
         emptyView.setVisibility(View.GONE);
-        // The arguments are the category, sub-category and page counter; the request runs on an IO
-        // thread and the callbacks on the main thread, where views may be touched.
         // A new request replaces the running one, so the field always holds the request to release.
         if (productSubscription != null) {
             productSubscription.unsubscribe();
         }
+        // The arguments are the category, sub-category and page counter; the request runs on an IO
+        // thread and the callbacks on the main thread, where views may be touched.
         productSubscription = getApiService().getProductList(categoryId, this.subCategoryId, page, "2016-11-4")
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
